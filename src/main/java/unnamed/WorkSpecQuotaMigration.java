@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Upgrades the schema from version 11 to 12.
+ */
+public final class WorkSpecQuotaMigration extends WorkMigration {
+
+    public static final WorkSpecQuotaMigration instance = new WorkSpecQuotaMigration();
+
+    public WorkSpecQuotaMigration() {
+        super(11, 12);
+    }
+
+    @Override
+    public void migrate(SqliteDatabase database) {
+        NullChecks.checkParameter(database, "database");
+        // The DEFAULT 0 lets a NOT NULL column be added to a table that already has rows.
+        database.execute("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
+    }
+}
