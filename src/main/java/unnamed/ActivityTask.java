@@ -118,9 +118,9 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 String timeStamp = dateString;
                 String fileName = FileNames.withExtension(timeStamp, ".jpeg");
 
-                // The JPEG goes into the "bichooser" directory, and SharedImageHolder.path records
+                // The JPEG goes into the "bichooser" directory, and SharedImageHolder.imagePath records
                 // that file's absolute path.
-                String campath = FileStorageHelper.getDirPath(a, "bichooser");
+                String campath = FileStorageHelper.getFolderPath(a, "bichooser");
 
                 destinationFile = new File(campath, fileName);
 
@@ -135,7 +135,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                         + sdCard.getAbsolutePath()
                         + "/Selfie Beauty Camera1/" + fileName;
                 sdCard.getAbsolutePath();
-                SharedImageHolder.path = destinationFile.getAbsolutePath();
+                SharedImageHolder.imagePath = destinationFile.getAbsolutePath();
 
                 Log.d("cache uri=", uri1);
 
@@ -213,7 +213,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
             case 6:
                 CreationClickListener l = (CreationClickListener) target;
                 // creationCount is used as the index into creationPaths.
-                SharedImageHolder.path = MyCreationActivity.creationPaths.get(MyCreationActivity.creationCount);
+                SharedImageHolder.imagePath = MyCreationActivity.creationPaths.get(MyCreationActivity.creationCount);
                 Intent i = new Intent(l.owner.activity, ShareNewActivity.class);
                 l.owner.activity.startActivity(i);
                 break;
@@ -273,7 +273,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                         os.flush();
                         os.close();
                         // The scan runs only after the PNG was written without an exception.
-                        MediaScannerConnection.scanFile(l8.owner, new String[] { outFile.toString() }, null,l8.owner.new ScanListener());
+                        MediaScannerConnection.scanFile(l8.owner, new String[] { outFile.toString() }, null,l8.owner.new MediaScanListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -347,7 +347,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                         os.flush();
                         os.close();
-                        MediaScannerConnection.scanFile(l10.owner, new String[] { l10.owner.outputFile.toString() }, null,l10.owner.new ScanListener());
+                        MediaScannerConnection.scanFile(l10.owner, new String[] { l10.owner.outputFile.toString() }, null,l10.owner.new MediaScanListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -374,7 +374,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 break;
             case 11:
                 Act_Option l11 = (Act_Option) target;
-                boolean opened = Act_Option.isOpened;
                 // Act_Option is not finished here; ExitActivity opens on top of it.
                 Intent i1 = new Intent(l11, ExitActivity.class);
                 l11.startActivity(i1);
@@ -416,7 +415,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    l12.activity.imagePath = cacheDir;
                 }
 
                 String imPath12 = l12.activity.imagePath;

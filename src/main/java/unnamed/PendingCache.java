@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 public final class PendingCache {
-    public static final Map cache = new CompactMap();
+    public static final Map cache = new ArrayMap();
 
     /**
      * Empties the single static map shared by every caller.

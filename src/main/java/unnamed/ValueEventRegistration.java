@@ -53,29 +53,29 @@ public class ValueEventRegistration extends RegistrationBase {
         // An empty node changes nothing: no preferences are written, the listener stays
         // registered, and the splash is not shown from here.
         if (!((IndexedTree) snapshot.indexed).node.isEmpty()) {
-            AdsManager.AdsConfig config = ClassMapper.convert(((IndexedTree) snapshot.indexed).node.getValue(),
-                    AdsManager.AdsConfig.class);
+            AdsManager.AdConfig config = ClassMapper.convert(((IndexedTree) snapshot.indexed).node.getValue(),
+                    AdsManager.AdConfig.class);
             // Store the received ad settings in the preferences.
             if (config != null) {
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_app_open", config.idAppOpen);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_splash", config.idSplash);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_splash_app_open", config.idSplashAppOpen);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_start_interstitial", config.idStart);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_start_first_interstitial", config.idStartFirst);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_interstitial", config.idInter);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_banner", config.idBanner);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_id_native", config.idNative);
-                PrefsWriter.putString(AdsManager.prefs.sharedPreferences, "key_cross_msg", config.msg);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_app_open", config.idAppOpen);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_splash", config.idSplash);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_splash_app_open", config.idSplashAppOpen);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_start_interstitial", config.idStart);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_start_first_interstitial", config.idStartFirst);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_interstitial", config.idInter);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_banner", config.idBanner);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_id_native", config.idNative);
+                PrefsWriter.putString(AdsManager.prefsStore.prefs, "key_cross_msg", config.msg);
                 // Each int and boolean gets its own editor and apply(), so these values are saved
                 // one by one rather than in a single commit.
-                AdsManager.prefs.sharedPreferences.edit().putInt("key_playVideo", config.playVideo).apply();
-                AdsManager.prefs.sharedPreferences.edit().putInt("key_app_version_code", config.versionCode).apply();
-                AdsManager.prefs.sharedPreferences.edit().putInt("key_id_showicon", config.showIcon).apply();
-                AdsManager.prefs.sharedPreferences.edit().putInt("key_allow_back", config.allowBack).apply();
-                AdsManager.prefs.sharedPreferences.edit().putInt("key_allow_tools", config.allowTool).apply();
-                AdsManager.prefs.sharedPreferences.edit().putBoolean("key_show_start", config.showStart).apply();
-                AdsManager.prefs.sharedPreferences.edit().putBoolean("key_show_start_ad", config.showStartAd).apply();
-                AdsManager.prefs.sharedPreferences.edit().putBoolean("key_is_splash_open", config.isSplashOpen).apply();
+                AdsManager.prefsStore.prefs.edit().putInt("key_playVideo", config.playVideo).apply();
+                AdsManager.prefsStore.prefs.edit().putInt("key_app_version_code", config.versionCode).apply();
+                AdsManager.prefsStore.prefs.edit().putInt("key_id_showicon", config.showIcon).apply();
+                AdsManager.prefsStore.prefs.edit().putInt("key_allow_back", config.allowBack).apply();
+                AdsManager.prefsStore.prefs.edit().putInt("key_allow_tools", config.allowTool).apply();
+                AdsManager.prefsStore.prefs.edit().putBoolean("key_show_start", config.showStart).apply();
+                AdsManager.prefsStore.prefs.edit().putBoolean("key_show_start_ad", config.showStartAd).apply();
+                AdsManager.prefsStore.prefs.edit().putBoolean("key_is_splash_open", config.isSplashOpen).apply();
             }
             // Runs even when conversion gave null, so the splash then shows with the previously
             // stored settings.

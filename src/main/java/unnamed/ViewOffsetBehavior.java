@@ -56,7 +56,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
      * if they want to use a different layout algorithm or layout as themselves.
      */
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.r(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**

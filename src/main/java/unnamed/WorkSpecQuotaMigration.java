@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Upgrades the schema from version 11 to 12.
  */
-public final class WorkSpecQuotaMigration extends WorkMigration {
+public final class WorkSpecQuotaMigration extends Migration {
 
     public static final WorkSpecQuotaMigration instance = new WorkSpecQuotaMigration();
 
@@ -12,9 +15,9 @@ public final class WorkSpecQuotaMigration extends WorkMigration {
     }
 
     @Override
-    public void migrate(SqliteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         NullChecks.checkParameter(database, "database");
         // The DEFAULT 0 lets a NOT NULL column be added to a table that already has rows.
-        database.execute("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
     }
 }

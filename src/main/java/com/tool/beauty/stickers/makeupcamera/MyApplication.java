@@ -2,9 +2,12 @@ package com.tool.beauty.stickers.makeupcamera;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.beauty.camera.makeup.beauty.sticker.R;
 import com.google.firebase.FirebaseApp;
 
 public class MyApplication extends MultiDexApplication {
@@ -20,6 +23,11 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        // Push notifications are posted on this channel, which must exist before the first one on
+        // Android 8.0 and later.
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                "BeautyAppNotificationChannel", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.app_name)).build());
     }
 
     @Override

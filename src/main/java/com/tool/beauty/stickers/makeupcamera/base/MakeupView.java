@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppPaths;
 import unnamed.Effect;
-import unnamed.Stroke;
+import unnamed.FacePoint;
 
 /**
  * Shows the working bitmap scaled to fit the view. Edits go to workBitmap, which is also what
@@ -91,6 +91,22 @@ public class MakeupView extends View {
     public int[] resultPixels;
     public Bitmap resultBitmap;
 
+    // Eye tool state. The "lip" members belong to the first eye and the "eye" members to the
+    // second. The outlines are in image coordinates until the patches are cut, then local to
+    // their outline rects.
+    public Path lipOutline, eyeOutline;
+    public Rect lipOutlineRect, eyeOutlineRect;
+    public Bitmap lipOutlineBitmap;
+    public Bitmap lensMaskBitmap;
+    public Bitmap lensBitmap;
+    public Canvas lensCanvas;
+    public Bitmap lipLensBitmap, eyeLensBitmap;
+    public Rect lipLensRect, eyeLensRect;
+    public Rect lipBounds, eyeBounds;
+    public Rect effectBounds;
+    // The enlarge task skips a side while its mesh is empty, so the meshes must never be null.
+    public List<FacePoint> lipMesh = new ArrayList<>(), eyeMesh = new ArrayList<>();
+
     public boolean showOriginal = true;
     public boolean eraseActive = false;
     public boolean brushActive = false;
@@ -109,13 +125,13 @@ public class MakeupView extends View {
     public Paint overlayPaint;
     public Paint pointPaint;
 
-    public List<Stroke> lipStrokes;
-    public List<Stroke> eyeStrokes;
-    public List<Stroke> cheekStrokes;
-    public List<Stroke> undoStrokes;
-    public List<Stroke> redoStrokes;
-    public List<Stroke> brushStrokes;
-    public List<Stroke> eraseStrokes;
+    public List<FacePoint> lipStrokes;
+    public List<FacePoint> eyeStrokes;
+    public List<FacePoint> cheekStrokes;
+    public List<FacePoint> undoStrokes;
+    public List<FacePoint> redoStrokes;
+    public List<FacePoint> brushStrokes;
+    public List<FacePoint> eraseStrokes;
 
     public boolean hasEdits;
 

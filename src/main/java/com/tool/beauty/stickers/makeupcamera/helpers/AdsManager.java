@@ -71,7 +71,7 @@ import unnamed.StartLoadingListener;
 import unnamed.au0;
 import unnamed.az;
 import unnamed.bz;
-import unnamed.cg;
+import unnamed.DbReference;
 import unnamed.cq0;
 import unnamed.e10;
 import unnamed.fj1;
@@ -79,29 +79,29 @@ import unnamed.fq0;
 import unnamed.ga0;
 import unnamed.gj1;
 import unnamed.h4;
-import unnamed.il;
+import unnamed.RegistrationBase;
 import unnamed.j80;
 import unnamed.ja0;
-import unnamed.jq0;
+import unnamed.ValueListener;
 import unnamed.k80;
-import unnamed.kq0;
-import unnamed.ks1;
+import unnamed.ValueEventRegistration;
+import unnamed.NativeAdContent;
 import unnamed.kv0;
 import unnamed.ld0;
 import unnamed.m90;
-import unnamed.ma0;
+import unnamed.AdLog;
 import unnamed.ni1;
 import unnamed.o4;
 import unnamed.oc0;
-import unnamed.od0;
+import unnamed.SyncRepo;
 import unnamed.ps1;
 import unnamed.r03;
 import unnamed.sm1;
-import unnamed.t0;
+import unnamed.AdLoadListener;
 import unnamed.tc0;
 import unnamed.tj1;
-import unnamed.u60;
-import unnamed.uc0;
+import unnamed.NativeAdBase;
+import unnamed.QueryDescriptor;
 import unnamed.ui1;
 import unnamed.uj1;
 import unnamed.un;
@@ -177,7 +177,7 @@ public class AdsManager {
 
     // Attaches a value listener to the "V1" node of the default Firebase database
     public static void openDatabase(Context context) {
-        com.google.firebase.a app = com.google.firebase.a.d();
+        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.d();
         app.b();
         String databaseUrl = app.c_3.c;
         if (databaseUrl == null) {
@@ -218,7 +218,7 @@ public class AdsManager {
             }
         }
 
-        od0 repo = database.c;
+        SyncRepo repo = database.c;
         ja0 rootPath = ja0.n;
         tc0 emptyNode = tc0.i;
         if (rootPath.isEmpty()) {
@@ -227,14 +227,15 @@ public class AdsManager {
             fq0.a("V1");
         }
         ja0 childPath = rootPath.p(new ja0("V1"));
-        cg databaseReference = new cg(repo, childPath);
+        DbReference databaseReference = new DbReference(repo, childPath);
 
-        // Listener without callbacks of its own
-        jq0 valueListener = new jq0() {};
-        kq0 registration = new kq0(repo, valueListener, new uc0(childPath, databaseReference.c));
+        // The registration casts its listener to SplashLoadCallback to reach the reference and the
+        // context it shows the splash with.
+        ValueListener valueListener = new SplashLoadCallback(databaseReference, context);
+        ValueEventRegistration registration = new ValueEventRegistration(repo, valueListener, new QueryDescriptor(childPath, databaseReference.c));
         kv0 registrar = kv0.b;
         synchronized (registrar.a) {
-            List<il> list = registrar.a.get(registration);
+            List<RegistrationBase> list = registrar.a.get(registration);
             if (list == null) {
                 list = new ArrayList<>();
                 registrar.a.put(registration, list);
@@ -242,9 +243,9 @@ public class AdsManager {
             list.add(registration);
             // A registration that isn't on the default query is also filed under the default query
             // for the same path, so it can be found under either key.
-            if (!registration.e().b()) {
-                il defaultRegistration = registration.a(uc0.a(registration.e().a));
-                List<il> defaultList = registrar.a.get(defaultRegistration);
+            if (!registration.getSpec().b()) {
+                RegistrationBase defaultRegistration = registration.withSpec(QueryDescriptor.a(registration.getSpec().path));
+                List<RegistrationBase> defaultList = registrar.a.get(defaultRegistration);
                 if (defaultList == null) {
                     defaultList = new ArrayList<>();
                     registrar.a.put(defaultRegistration, defaultList);
@@ -254,7 +255,7 @@ public class AdsManager {
             registration.c = true;
             // These checks require a registration that isn't already attached to a registrar, so
             // registering the same object twice fails here.
-            cq0.b(!registration.g(), "");
+            cq0.b(!registration.isDetached(), "");
             cq0.b(registration.b == null, "");
             registration.b = registrar;
         }
@@ -285,6 +286,42 @@ public class AdsManager {
 
     public interface AdCloseListener {
         void onComplete();
+    }
+
+    /**
+     * Sets the shared ad state up once. The launcher calls it before openDatabase, because the
+     * config callback writes prefsStore and every failed load logs through analytics.
+     */
+    public static class Initializer {
+        public static void initialize(Context context) {
+            Context app = context.getApplicationContext();
+            if (adConfig == null) {
+                adConfig = new AdConfig();
+            }
+            if (prefsStore == null) {
+                prefsStore = new PrefsStore(app);
+            }
+            if (adDisplayer == null) {
+                adDisplayer = new AdDisplayer(app);
+            }
+            if (analytics == null) {
+                analytics = FirebaseAnalytics.getInstance(app);
+            }
+        }
+    }
+
+    /**
+     * The listener openDatabase registers. ValueEventRegistration reads the reference to detach it
+     * and the context to show the splash with.
+     */
+    public static class SplashLoadCallback implements ValueListener {
+        public final DbReference callback;
+        public final Context context;
+
+        public SplashLoadCallback(DbReference callback, Context context) {
+            this.callback = callback;
+            this.context = context;
+        }
     }
 
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -364,29 +401,9 @@ public class AdsManager {
                 builder.s.icon = com.beauty.camera.makeup.beauty.sticker.R.mipmap.ic_launcher;
 
                 builder.j = 0;
-                androidx.core.app.b notificationCompat = new androidx.core.app.b(this);
                 Notification notification = builder.a();
-
-                Bundle extras = notification.extras;
-                boolean isCheckCompat = (extras != null && extras.getBoolean("android.support.useSideChannel"));
-
-                // With the side-channel flag set, the notification is delivered through a handler
-                // created once under the shared lock, and any system notification with id 0 is
-                // cancelled.
-                if (isCheckCompat) {
-                    androidx.core.app.b.a task = new androidx.core.app.b.a(this.getPackageName(), 0, null, notification);
-                    Object obj = androidx.core.app.b.f;
-                    synchronized (obj) {
-                        if (androidx.core.app.b.g == null) {
-                            androidx.core.app.b.g = new androidx.core.app.b.c(getApplicationContext());
-                        }
-                        androidx.core.app.b.g.l.obtainMessage(0, task).sendToTarget();
-                    }
-                    notificationCompat.b_3.cancel(null, 0);
-                } else {
-                    // The id is always 0, so each message replaces the previous notification.
-                    notificationCompat.b_3.notify(null, 0, notification);
-                }
+                // The id is always 0, so each message replaces the previous notification.
+                androidx.core.app.NotificationManagerCompat.from(this).notify(0, notification);
             }
         }
 
@@ -403,9 +420,9 @@ public class AdsManager {
 
         @Override
         @NonNull
-        public androidx.work.e.a doWork() {
+        public androidx.work.ListenableWorker.Result doWork() {
             // Returns at once. The queued work does nothing beyond this.
-            return new androidx.work.e.a.c();
+            return androidx.work.ListenableWorker.Result.success();
         }
     }
 
@@ -420,13 +437,13 @@ public class AdsManager {
             this.application = application;
             this.application.registerActivityLifecycleCallbacks(this);
             // This lifecycle registration is what makes the ON_START method below run.
-            androidx.lifecycle.g.s.p.a(this);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
         /**
          * LifecycleObserver methods
          */
-        @androidx.lifecycle.f(androidx.lifecycle.c.a.ON_START)
+        @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         public void onStart() {
             // No app-open ad is used while the launcher or option screen is current.
             if (currentActivity instanceof LauncherActivity) {
@@ -453,10 +470,10 @@ public class AdsManager {
                 return;
             }
 
-            h4.a loadCallback = new h4.a() {
+            h4.a loadCallback = new AppOpenCallback(this) {
 
                 @Override // unnamed.h4.a
-                public void a(com.google.android.gms.ads.e loadAdError) {
+                public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
                 }
 
                 @Override // unnamed.h4.a
@@ -527,6 +544,17 @@ public class AdsManager {
             // currentActivity may be null after a destroy until the next start or resume.
             currentActivity = null;
         }
+
+        /**
+         * Load callback of loadAd. AppOpenAdCallback reaches the manager through outer.
+         */
+        public abstract static class AppOpenCallback extends h4.a {
+            public final AppOpenManager outer;
+
+            public AppOpenCallback(AppOpenManager outer) {
+                this.outer = outer;
+            }
+        }
     }
 
     public static class AdDisplayer {
@@ -549,7 +577,7 @@ public class AdsManager {
          * The headline, call-to-action, icon and star views must be TextView, Button, ImageView
          * and RatingBar, or the casts below throw. nativeAd must be a ks1.
          */
-        public static void populateNativeAd(u60 nativeAd,
+        public static void populateNativeAd(NativeAdBase nativeAd,
                                             NativeAdView adView) {
             adView.setMediaView(adView.findViewById(com.beauty.camera.makeup.beauty.sticker.R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(com.beauty.camera.makeup.beauty.sticker.R.id.ad_headline));
@@ -570,14 +598,14 @@ public class AdsManager {
             adView.setAdvertiserView(adView.findViewById(com.beauty.camera.makeup.beauty.sticker.R.id.ad_advertiser));
 
             TextView headlineView = (TextView) adView.getHeadlineView();
-            ks1 adImpl = (ks1) nativeAd;
+            NativeAdContent adImpl = (NativeAdContent) nativeAd;
             Objects.requireNonNull(adImpl);
             String advertiser = null;
             String headline;
             try {
-                headline = adImpl.a.b();
+                headline = adImpl.nativeAd.b();
             } catch (RemoteException e) {
-                ma0.n("", e);
+                AdLog.error("", e);
                 headline = null;
             }
             headlineView.setText(headline);
@@ -586,13 +614,13 @@ public class AdsManager {
                 MediaView mediaView = adView.getMediaView();
                 xj1 mediaContent;
                 try {
-                    if (adImpl.a.A() != null) {
-                        mediaContent = new xj1(adImpl.a.A());
+                    if (adImpl.nativeAd.A() != null) {
+                        mediaContent = new xj1(adImpl.nativeAd.A());
                     } else {
                         mediaContent = null;
                     }
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                     mediaContent = null;
                 }
                 mediaView.setMediaContent(mediaContent);
@@ -600,9 +628,9 @@ public class AdsManager {
 
             String body;
             try {
-                body = adImpl.a.g();
+                body = adImpl.nativeAd.g();
             } catch (RemoteException e) {
-                ma0.n("", e);
+                AdLog.error("", e);
                 body = null;
             }
             if (body == null) {
@@ -614,9 +642,9 @@ public class AdsManager {
                 TextView bodyView = (TextView) adView.getBodyView();
                 String bodyText;
                 try {
-                    bodyText = adImpl.a.g();
+                    bodyText = adImpl.nativeAd.g();
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                     bodyText = null;
                 }
                 bodyView.setText(bodyText);
@@ -624,9 +652,9 @@ public class AdsManager {
 
             String callToAction;
             try {
-                callToAction = adImpl.a.i();
+                callToAction = adImpl.nativeAd.i();
             } catch (RemoteException e) {
-                ma0.n("", e);
+                AdLog.error("", e);
                 callToAction = null;
             }
             if (callToAction == null) {
@@ -636,18 +664,18 @@ public class AdsManager {
                 Button callToActionView = (Button) adView.getCallToActionView();
                 String callToActionText;
                 try {
-                    callToActionText = adImpl.a.i();
+                    callToActionText = adImpl.nativeAd.i();
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                     callToActionText = null;
                 }
                 callToActionView.setText(callToActionText);
             }
 
-            if (adImpl.c == null) {
+            if (adImpl.icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(adImpl.icon.b);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -656,9 +684,9 @@ public class AdsManager {
                 adView.getPriceView().setVisibility(View.GONE);
                 String price;
                 try {
-                    price = adImpl.a.n();
+                    price = adImpl.nativeAd.n();
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                     price = null;
                 }
                 if (price != null) {
@@ -670,9 +698,9 @@ public class AdsManager {
                 adView.getStoreView().setVisibility(View.GONE);
                 String store;
                 try {
-                    store = adImpl.a.j();
+                    store = adImpl.nativeAd.j();
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                     store = null;
                 }
                 if (store != null) {
@@ -680,18 +708,18 @@ public class AdsManager {
                 }
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.a().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
             String advertiserCheck;
             try {
-                advertiserCheck = adImpl.a.h();
+                advertiserCheck = adImpl.nativeAd.h();
             } catch (RemoteException e) {
-                ma0.n("", e);
+                AdLog.error("", e);
                 advertiserCheck = null;
             }
             if (advertiserCheck == null) {
@@ -699,9 +727,9 @@ public class AdsManager {
             } else {
                 TextView advertiserView = (TextView) adView.getAdvertiserView();
                 try {
-                    advertiser = adImpl.a.h();
+                    advertiser = adImpl.nativeAd.h();
                 } catch (RemoteException e) {
-                    ma0.n("", e);
+                    AdLog.error("", e);
                 }
                 advertiserView.setText(advertiser);
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
@@ -734,32 +762,32 @@ public class AdsManager {
                 try {
                     hola2.a1(new ps1(holl));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
 
                 // analytics must be set before a load fails, or this callback throws.
-                t0 holo = new t0() {
+                AdLoadListener holo = new AdLoadListener() {
                     @Override
-                    public void c(com.google.android.gms.ads.e error) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         // Clear the container when the ad fails to load
                         adContainer.removeAllViews();
 
                         Bundle loadOptions = new Bundle();
                         loadOptions.putString("NativeAd", "onAdFailedToLoad");
-                        analytics.a("onAdLoadFailed", loadOptions);
+                        analytics.logEvent("onAdLoadFailed", loadOptions);
                     }
                 };
 
                 try {
                     hola2.j1(new ni1(holo));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
 
                 try {
                     hola2.J1(new sm1(4, false, -1, false, 1, null, false, 0));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to specify native ad options", e);
+                    AdLog.warn("Failed to specify native ad options", e);
                 }
 
                 v0 loader = null;
@@ -768,7 +796,7 @@ public class AdsManager {
                     // the load call below still has an object.
                     loader = new v0(activity, hola2.b(), ui1.a);
                 } catch (RemoteException e) {
-                    ma0.n("Failed to build AdLoader.", e);
+                    AdLog.error("Failed to build AdLoader.", e);
                     q7 builder = new q7();
                     loader = new v0(activity, new p7(builder), ui1.a);
                 }
@@ -780,7 +808,7 @@ public class AdsManager {
                 try {
                     loader.c.w0(loader.a.a(loader.b, adRequest), 1);
                 } catch (RemoteException e) {
-                    ma0.n("Failed to load ads.", e);
+                    AdLog.error("Failed to load ads.", e);
                 }
             }
         }
@@ -807,38 +835,38 @@ public class AdsManager {
                 try {
                     hola2.a1(new ps1(holl));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
 
-                t0 holo = new t0() {
+                AdLoadListener holo = new AdLoadListener() {
                     @Override
-                    public void c(com.google.android.gms.ads.e error) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         // Clear the container when the ad fails to load
                         adContainer.removeAllViews();
 
                         Bundle loadOptions = new Bundle();
                         loadOptions.putString("NativeAd", "onAdFailedToLoad");
-                        analytics.a("onAdLoadFailed", loadOptions);
+                        analytics.logEvent("onAdLoadFailed", loadOptions);
                     }
                 };
 
                 try {
                     hola2.j1(new ni1(holo));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
 
                 try {
                     hola2.J1(new sm1(4, false, -1, false, 1, null, false, 0));
                 } catch (RemoteException e) {
-                    ma0.q("Failed to specify native ad options", e);
+                    AdLog.warn("Failed to specify native ad options", e);
                 }
 
                 v0 loader = null;
                 try {
                     loader = new v0(activity, hola2.b(), ui1.a);
                 } catch (RemoteException e) {
-                    ma0.n("Failed to build AdLoader.", e);
+                    AdLog.error("Failed to build AdLoader.", e);
                     q7 builder = new q7();
                     loader = new v0(activity, new p7(builder), ui1.a);
                 }
@@ -850,7 +878,7 @@ public class AdsManager {
                 try {
                     loader.c.w0(loader.a.a(loader.b, adRequest), 1);
                 } catch (RemoteException e) {
-                    ma0.n("Failed to load ads.", e);
+                    AdLog.error("Failed to load ads.", e);
                 }
             }
         }
@@ -933,10 +961,10 @@ public class AdsManager {
             // The request is loaded with the application context, while the ad is shown on the
             // activity.
             az.a(activity.getApplicationContext(), adId,
-                    request, new bz() {
+                    request, new InterstitialLoader(this, listener) {
 
                         @Override // unnamed.bz
-                        public void a(com.google.android.gms.ads.e loadAdError) {
+                        public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
                             interstitial = null;
 
                             // On failure the dialog is closed and the listener runs. On success
@@ -950,7 +978,7 @@ public class AdsManager {
 
                             Bundle loadOptions = new Bundle();
                             loadOptions.putString("InterstitialAd", "onAdFailedToShowFullScreenContent");
-                            analytics.a("onAdLoadFailed", loadOptions);
+                            analytics.logEvent("onAdLoadFailed", loadOptions);
                         }
 
                         @Override // unnamed.bz
@@ -1001,15 +1029,15 @@ public class AdsManager {
             z0.a adBuider = new z0.a();
             z0 request = new z0(adBuider);
 
-            az.a(activity, adId, request, new bz() {
+            az.a(activity, adId, request, new StartInterstitialLoader(this, activity, listener) {
 
                 @Override // unnamed.bz
-                public void a(com.google.android.gms.ads.e loadAdError) {
+                public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
                     startInterstitial = null;
 
                     Bundle loadOptions = new Bundle();
                     loadOptions.putString("StartInterstitialAd", "onAdFailedToLoad");
-                    analytics.a("onAdLoadFailed", loadOptions);
+                    analytics.logEvent("onAdLoadFailed", loadOptions);
 
                     // The dialog is dismissed before showInterstitial runs, because that call
                     // replaces loadingDialog with a new instance and the current one could no
@@ -1048,6 +1076,46 @@ public class AdsManager {
                 showInterstitial(activity, listener);
             } else {
                 listener.onComplete();
+            }
+        }
+
+        /**
+         * Shows the start interstitial whose id the config stores under
+         * key_id_start_first_interstitial. Nothing waits for it to close.
+         */
+        public void startInterstitial(AppCompatActivity activity) {
+            String adId = prefsStore.prefs.getString("key_id_start_first_interstitial", "");
+            showStartInterstitial(activity, adId, () -> {
+            });
+        }
+
+        /**
+         * Load callback of showInterstitial. InterstitialShowCallback reaches the displayer and
+         * the caller's listener through it.
+         */
+        public abstract static class InterstitialLoader extends bz {
+            public final AdDisplayer outer;
+            public final AdCloseListener dismissCallback;
+
+            public InterstitialLoader(AdDisplayer outer, AdCloseListener dismissCallback) {
+                this.outer = outer;
+                this.dismissCallback = dismissCallback;
+            }
+        }
+
+        /**
+         * Load callback of showStartInterstitial. InterstitialLoadCallback also needs the activity
+         * to fall back to the regular interstitial.
+         */
+        public abstract static class StartInterstitialLoader extends bz {
+            public final AdDisplayer outer;
+            public final AppCompatActivity activity;
+            public final AdCloseListener dismissCallback;
+
+            public StartInterstitialLoader(AdDisplayer outer, AppCompatActivity activity, AdCloseListener dismissCallback) {
+                this.outer = outer;
+                this.activity = activity;
+                this.dismissCallback = dismissCallback;
             }
         }
     }
@@ -1099,7 +1167,7 @@ public class AdsManager {
             _container.addView(_spinner, _spinner_lp);
 
             // Text
-            TextView _text = new androidx.appcompat.widget.d(getContext(), null);
+            TextView _text = new androidx.appcompat.widget.AppCompatTextView(getContext(), null);
             LinearLayout.LayoutParams _text_lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

@@ -23,7 +23,7 @@ public class InterstitialLoadCallback extends FullScreenAdCallback {
     public void onAdDismissed() {
         // The flag is set before the dismiss callback runs, so that callback already sees it.
         callback.outer.forceStart = true;
-        AdsManager.DismissCallback dismissCallback = callback.dismissCallback;
+        AdsManager.AdCloseListener dismissCallback = callback.dismissCallback;
         if (dismissCallback != null) {
             dismissCallback.onComplete();
         }

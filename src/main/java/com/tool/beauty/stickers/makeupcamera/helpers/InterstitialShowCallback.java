@@ -18,7 +18,7 @@ public class InterstitialShowCallback extends FullScreenAdCallback {
     @Override
     public void onAdShowed() {
     // The counter only rises on an actual show, not on a load or a failed show.
-    AdsManager.showCount++;
+    AdsManager.shownCount++;
         Dialog d = callback.outer.loadingDialog;
         if (d != null && d.isShowing()) {
             callback.outer.loadingDialog.dismiss();
@@ -34,7 +34,7 @@ public class InterstitialShowCallback extends FullScreenAdCallback {
         // The ad is released before the caller's callback runs, so that callback sees no
         // interstitial held.
         callback.outer.interstitial = null;
-        AdsManager.DismissCallback dismissCallback = callback.dismissCallback;
+        AdsManager.AdCloseListener dismissCallback = callback.dismissCallback;
         if (dismissCallback != null) {
             dismissCallback.onComplete();
         }
@@ -47,7 +47,7 @@ public class InterstitialShowCallback extends FullScreenAdCallback {
             callback.outer.loadingDialog.dismiss();
         }
         // The caller's flow continues even if the ad fails, and no retry is made here.
-        AdsManager.DismissCallback dismissCallback = callback.dismissCallback;
+        AdsManager.AdCloseListener dismissCallback = callback.dismissCallback;
         if (dismissCallback != null) {
             dismissCallback.onComplete();
         }

@@ -36,7 +36,7 @@ public class CropActivity extends AppCompatActivity {
                 case R.id.Iv_back_crop:
                     // Back goes through the ad manager rather than the default back handling, the
                     // same as onBackPressed.
-                    AdsManager.instance.showOnBack(CropActivity.this, new AdExitCallback(CropActivity.this));
+                    AdsManager.adDisplayer.showOnBack(CropActivity.this, new AdExitCallback(CropActivity.this));
                     break;
                 case R.id.button16_9:
                     CropActivity.this.cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
@@ -66,11 +66,11 @@ public class CropActivity extends AppCompatActivity {
                 case R.id.buttonDone:
                     if (Act_Option.cropPending) {
                         Act_Option.cropPending = false;
-                        AdsManager.instance.showInterstitial(CropActivity.this, new ActivityTask(CropActivity.this));
+                        AdsManager.adDisplayer.showInterstitial(CropActivity.this, new ActivityTask(CropActivity.this));
                     }
                     if (Act_Option.sharePending) {
                         Act_Option.sharePending = false;
-                        AdsManager.instance.showInterstitial(CropActivity.this, new ShareTask(CropActivity.this));
+                        AdsManager.adDisplayer.showInterstitial(CropActivity.this, new ShareTask(CropActivity.this));
                         break;
                     }
                     break;
@@ -99,7 +99,7 @@ public class CropActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The default back handling is not called here, so leaving the screen is left to the ad
         // manager and its callback.
-        AdsManager.instance.showOnBack(this, new AdExitCallback(this));
+        AdsManager.adDisplayer.showOnBack(this, new AdExitCallback(this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CropActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crop1);
 
-        AdsManager.instance.loadNativeItem(CropActivity.this);
+        AdsManager.adDisplayer.loadNativeItem(CropActivity.this);
         // This must be assigned before the listeners below are attached, because every crop case
         // dereferences it.
         this.cropView = (CropImageView) findViewById(R.id.cropImageView);
@@ -160,7 +160,7 @@ public class CropActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // getStringExtra returns null if the extra is absent, and that null goes straight to the
         // loader.
-        Bitmap bitmap = new BitmapLoader().load(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
+        Bitmap bitmap = new BitmapLoader().loadScaledBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
         this.cropView.setImageBitmap(bitmap);
     }
 

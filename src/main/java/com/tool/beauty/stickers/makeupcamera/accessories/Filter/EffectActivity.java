@@ -54,7 +54,7 @@ public class EffectActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdsManager.instance.showOnBack(EffectActivity.this, new ActivityTask(EffectActivity.this));
+        AdsManager.adDisplayer.showOnBack(EffectActivity.this, new ActivityTask(EffectActivity.this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class EffectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_effect);
 
-        AdsManager.instance.loadNativeItem(EffectActivity.this);
+        AdsManager.adDisplayer.loadNativeItem(EffectActivity.this);
         // Holds this activity statically, so it stays referenced after the activity is finished.
         ContextHolder.context = this;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -97,8 +97,8 @@ public class EffectActivity extends AppCompatActivity {
         rendererCore.filterGroup.addFilter(rendererCore.effectGroup);
         this.renderer = rendererCore;
         this.filterList = (RecyclerView) findViewById(R.id.filter_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.m1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         filterList.setLayoutManager(linearLayoutManager);
         ArrayList<FilterType> arrayList = new ArrayList<>();
         int i = 0;
@@ -157,6 +157,6 @@ public class EffectActivity extends AppCompatActivity {
         }
         // Both capture paths finish asynchronously, so the ad and its task may run before
         // savedBitmap is filled.
-        AdsManager.instance.showOnBack(EffectActivity.this, new ActivityTask(EffectActivity.this));
+        AdsManager.adDisplayer.showOnBack(EffectActivity.this, new ActivityTask(EffectActivity.this));
     }
 }

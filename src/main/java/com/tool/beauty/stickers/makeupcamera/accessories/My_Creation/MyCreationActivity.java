@@ -20,7 +20,7 @@ import unnamed.CreationGridAdapter;
 import unnamed.CreationItemClickListener;
 import unnamed.AdExitCallback;
 import unnamed.FileStorageHelper;
-import unnamed.LogMessageBuilder;
+import unnamed.StringHelper;
 
 /**
  * Lists saved images from the app's storage folder in a grid, newest-listed file first, and shows
@@ -56,7 +56,7 @@ public class MyCreationActivity extends AppCompatActivity {
         // files twice.
         creationPaths.clear();
         Environment.getExternalStorageDirectory().getPath();
-        File file = new File(FileStorageHelper.getStorageDir(this, ""));
+        File file = new File(FileStorageHelper.getFolderPath(this, ""));
         // listFiles() returns null when the folder is missing, is not a directory or cannot be
         // read; the list then stays empty and the empty-state branch runs.
         File[] listFiles = file.listFiles();
@@ -66,7 +66,7 @@ public class MyCreationActivity extends AppCompatActivity {
             for (int i = length; --i >= 0; ) {
                 String file3 = listFiles[i].toString();
                 File file2 = new File(file3);
-                Log.d(LogMessageBuilder.create("").append(file2.length()).toString(), LogMessageBuilder.create("").append(file2.length()).toString());
+                Log.d(StringHelper.builderOf("").append(file2.length()).toString(), StringHelper.builderOf("").append(file2.length()).toString());
                 // Files of 1024 bytes or less are skipped and only logged.
                 if (file2.length() <= 1024) {
                     Log.e("Invalid Image", "Delete Image");

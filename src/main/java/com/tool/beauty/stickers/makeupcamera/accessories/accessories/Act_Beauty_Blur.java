@@ -34,8 +34,8 @@ import unnamed.BitmapLoader;
 import unnamed.TouchImageView2;
 
 /**
- * Shows the blurred image in mainBlurView under a sharp overlay, bitmap1, in drawView. Erase
- * strokes punch transparent holes in bitmap1 so the view underneath shows through.
+ * Shows the blurred image in mainBlurView under a sharp overlay, maskBitmap, in drawView. Erase
+ * strokes punch transparent holes in maskBitmap so the view underneath shows through.
  */
 public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     public Boolean edited = false;
@@ -43,7 +43,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     public String imagePath;
 
-    public Bitmap bitmap1;
+    public Bitmap maskBitmap;
 
     public Bitmap bitmap_Green = null;
 
@@ -67,9 +67,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     public int value = 0;
 
     public Canvas canvas1;
-    public Bitmap bitmap4;
+    public Bitmap originalBitmap;
     public Bitmap bitmap5;
-    public int maxLoadSize = 400;
+    public int maxDimension = 400;
     public int currentMode = 1;
 
     public ImageView doneButton;
@@ -101,6 +101,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     }
 
     public class DoneClickListener implements View.OnClickListener {
+        public final Act_Beauty_Blur owner = Act_Beauty_Blur.this;
+
         @Override
         public void onClick(View v) {
             AdsManager.adDisplayer.showInterstitial(Act_Beauty_Blur.this, new ActivityTask(this));
@@ -140,10 +142,10 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         BitmapLoader obj = new BitmapLoader();
-        bitmap4 = obj.loadBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
-        int width = bitmap4.getWidth();
+        originalBitmap = obj.loadScaledBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
+        int width = originalBitmap.getWidth();
         bitmapWidth = width;
-        bitmapHeight = bitmap4.getHeight();
+        bitmapHeight = originalBitmap.getHeight();
         zoomLayout = findViewById(R.id.linBlurZoom);
         mainBlurLayout = findViewById(R.id.linMainBlur);
         eraseLayout = findViewById(R.id.linEraseBlur);
@@ -159,7 +161,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         blurSeekBar.setMax(70);
         blurSeekBar.setVisibility(8);
         // The first blur always uses radius 70, whatever the seek bar shows.
-        bitmap5 = gaussianBlur(bitmap4, 70);
+        bitmap5 = gaussianBlur(originalBitmap, 70);
         Paint paint = new Paint();
         mPaintGreen = paint;
         // With DST_IN the destination keeps only as much alpha as the source has, so alpha 0
@@ -177,12 +179,12 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         mPaintGreen.setMaskFilter(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL));
         mPaintGreen.setFilterBitmap(false);
         mPath = new Path();
-        bitmap1 = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+        maskBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         canvasOnGreen = new Canvas();
-        canvasOnGreen.setBitmap(bitmap1);
-        // bitmap1 starts as an unedited copy of the sharp image, so nothing looks blurred until
+        canvasOnGreen.setBitmap(maskBitmap);
+        // maskBitmap starts as an unedited copy of the sharp image, so nothing looks blurred until
         // the user erases.
-        canvasOnGreen.drawBitmap(bitmap4, 0.0f, 0.0f, null);
+        canvasOnGreen.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
         // Makes the first refreshViews call only load the views, without merging.
         pendingRefresh = true;
         refreshViews(0, currentMode);
@@ -211,7 +213,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     /**
      * i2 picks the layer under the overlay: 1 shows the blur, 2 the sharp image. After the first
-     * call, a nonzero i flattens the current layers into a fresh, opaque bitmap1. Earlier erasing
+     * call, a nonzero i flattens the current layers into a fresh, opaque maskBitmap. Earlier erasing
      * is kept as pixels, and later strokes reveal the newly chosen layer. With i of 0 and no
      * pending refresh nothing changes.
      */
@@ -220,10 +222,10 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             pendingRefresh = false;
             if (i2 == 1) {
                 mainBlurView.setImageBitmap(bitmap5, true);
-                drawView.setImageBitmap(bitmap1, true);
+                drawView.setImageBitmap(maskBitmap, true);
             } else if (i2 == 2) {
-                mainBlurView.setImageBitmap(bitmap4, true);
-                drawView.setImageBitmap(bitmap1, true);
+                mainBlurView.setImageBitmap(originalBitmap, true);
+                drawView.setImageBitmap(maskBitmap, true);
             }
         } else if (i != 0) {
             Bitmap bitmap = ((BitmapDrawable) mainBlurView.getDrawable()).getBitmap();
@@ -238,23 +240,23 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             // The background goes first so the overlay's transparent holes are filled by it.
             canvas1.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             canvas1.drawBitmap(bitmap2, 0.0f, 0.0f, (Paint) null);
-            if (bitmap1 != null) {
-                bitmap1.recycle();
-                bitmap1 = null;
-                bitmap1 = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+            if (maskBitmap != null) {
+                maskBitmap.recycle();
+                maskBitmap = null;
+                maskBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             }
             // The old canvas still targets the recycled bitmap, so it must be rebuilt on the new
-            // bitmap1.
+            // maskBitmap.
             canvasOnGreen = new Canvas();
-            canvasOnGreen.setBitmap(bitmap1);
+            canvasOnGreen.setBitmap(maskBitmap);
             canvasOnGreen.drawBitmap(bitmap_Green, 0.0f, 0.0f, (Paint) null);
             if (i2 == 1) {
                 mainBlurView.setImageBitmap(bitmap5);
-                drawView.setImageBitmap(bitmap1);
+                drawView.setImageBitmap(maskBitmap);
                 drawView.setOnTouchListener(this);
             } else if (i2 == 2) {
-                mainBlurView.setImageBitmap(bitmap4);
-                drawView.setImageBitmap(bitmap1);
+                mainBlurView.setImageBitmap(originalBitmap);
+                drawView.setImageBitmap(maskBitmap);
                 drawView.setOnTouchListener(this);
             }
         }
@@ -263,9 +265,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bitmap1 != null && !bitmap1.isRecycled()) {
-            bitmap1.recycle();
-            bitmap1 = null;
+        if (maskBitmap != null && !maskBitmap.isRecycled()) {
+            maskBitmap.recycle();
+            maskBitmap = null;
             System.gc();
         }
         if (bitmap_Green != null && !bitmap_Green.isRecycled()) {
@@ -278,9 +280,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             bitmap5 = null;
             System.gc();
         }
-        if (bitmap4 != null && !bitmap4.isRecycled()) {
-            bitmap4.recycle();
-            bitmap4 = null;
+        if (originalBitmap != null && !originalBitmap.isRecycled()) {
+            originalBitmap.recycle();
+            originalBitmap = null;
             System.gc();
         }
     }
@@ -297,8 +299,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         if (value == 0) {
             value = 1;
         }
-        // Always blurs the original bitmap4, so radii don't compound across drags.
-        bitmap5 = gaussianBlur(bitmap4, this.value).copy(Bitmap.Config.ARGB_8888, true);
+        // Always blurs originalBitmap, so radii don't compound across drags.
+        bitmap5 = gaussianBlur(originalBitmap, this.value).copy(Bitmap.Config.ARGB_8888, true);
         // The merge in refreshViews reads the bitmap still shown in mainBlurView, which is the
         // previous blur, before bitmap5 takes its place.
         refreshViews(1, 1);
@@ -564,7 +566,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                 mPaintGreen.setStrokeWidth(55.0f);
             }
             // Sets the bitmap again so the view shows the strokes just drawn.
-            obj.setImageBitmap(bitmap1);
+            obj.setImageBitmap(maskBitmap);
             return true;
         }
     }

@@ -163,18 +163,18 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            this.makeupView.alpha = progress;
+            this.makeupView.brushAlpha = progress;
             this.makeupView.baseCanvas.drawBitmap(this.makeupView.previewBitmap, 0.0f, 0.0f, null);
             MakeupView makeupView = this.makeupView;
             if (makeupView.lipPath != null) {
                 // Strength is progress × divisor, so 15 gives 30 and the maximum 35 gives 70.
                 // lipPath must stay paired with lipRect and eyePath with mouthRect, because each
                 // path was offset by its own rect's origin.
-                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.lipPath, makeupView.lipRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.alpha * divisor));
+                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.lipPath, makeupView.lipRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
             }
             makeupView = this.makeupView;
             if (makeupView.eyePath != null) {
-                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.eyePath, makeupView.mouthRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.alpha * divisor));
+                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.eyePath, makeupView.mouthRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
             }
             return null;
         }
@@ -200,17 +200,17 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            this.makeupView.alpha = progress;
+            this.makeupView.brushAlpha = progress;
             this.makeupView.baseCanvas.drawBitmap(this.makeupView.previewBitmap, 0.0f, 0.0f, null);
             // Meshes are built in EyeDetectTask.onPostExecute; until then they are empty and only
             // the reset above is drawn.
             if (!this.makeupView.lipMesh.isEmpty()) {
                 MakeupView makeupView = this.makeupView;
-                MakeupUtils.drawEnlarged(makeupView.baseCanvas, makeupView.baseBitmap, makeupView.lipStrokes, makeupView.lipMesh, makeupView.alpha, makeupView.filterPaint);
+                MakeupUtils.drawEnlarged(makeupView.baseCanvas, makeupView.baseBitmap, makeupView.lipStrokes, makeupView.lipMesh, makeupView.brushAlpha, makeupView.filterPaint);
             }
             if (!this.makeupView.eyeMesh.isEmpty()) {
                 MakeupView makeupView2 = this.makeupView;
-                MakeupUtils.drawEnlarged(makeupView2.baseCanvas, makeupView2.baseBitmap, makeupView2.eyeStrokes, makeupView2.eyeMesh, makeupView2.alpha, makeupView2.filterPaint);
+                MakeupUtils.drawEnlarged(makeupView2.baseCanvas, makeupView2.baseBitmap, makeupView2.eyeStrokes, makeupView2.eyeMesh, makeupView2.brushAlpha, makeupView2.filterPaint);
             }
             return null;
         }
@@ -309,12 +309,12 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                                                 // instead of stacking on it.
                                                 makeupView.baseCanvas.drawBitmap(makeupView.previewBitmap, 0.0f, 0.0f, null);
                                                 Paint paint4 = new Paint();
-                                                makeupView.alpha = progress;
+                                                makeupView.brushAlpha = progress;
                                                 // Paint alpha is progress × blendAlpha. The seek bar
                                                 // max of 35 keeps it at 175 or below, inside 0–255.
                                                 // A tool's start value of 15 gives 75, and the
                                                 // default 23 gives 115.
-                                                paint4.setAlpha(makeupView.alpha * blendAlpha);
+                                                paint4.setAlpha(makeupView.brushAlpha * blendAlpha);
                                                 paint4.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
                                                 bitmap = makeupView.lipLensBitmap;
                                                 if (!(bitmap == null || bitmap.isRecycled())) {
@@ -472,7 +472,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 return;
             case R.id.linEyeDone:
                 // Saving and returning the file only happen after the interstitial is dismissed.
-                AdsManager.adDisplayer.showInterstitial(this, new AdsManager.DismissCallback() {
+                AdsManager.adDisplayer.showInterstitial(this, new AdsManager.AdCloseListener() {
                     @Override
                     public void onComplete() {
                         seekBar.setMax(maxProgress);

@@ -88,7 +88,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         BitmapLoader ms = new BitmapLoader();
         // Every working bitmap is sized from this one, so a null result throws at the getWidth()
         // call below.
-        this.processedBitmap = ms.loadBitmap(getIntent().getStringExtra("imagePath"),displayMetrics.widthPixels);
+        this.processedBitmap = ms.loadScaledBitmap(getIntent().getStringExtra("imagePath"),displayMetrics.widthPixels);
 
         this.imageWidth = this.processedBitmap.getWidth();
         this.imageHeight = this.processedBitmap.getHeight();
@@ -291,6 +291,8 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
     }
 
     public class ShowAdClickListener implements View.OnClickListener {
+        public final Act_Beauty_White owner = Act_Beauty_White.this;
+
         @Override
         public void onClick(View view) {
             AdsManager.adDisplayer.showInterstitial(Act_Beauty_White.this, new ActivityTask(this));

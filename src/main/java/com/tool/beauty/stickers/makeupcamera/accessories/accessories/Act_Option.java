@@ -22,6 +22,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.beauty.camera.makeup.beauty.sticker.R;
 import com.tool.beauty.stickers.makeupcamera.accessories.Crop.CropActivity;
@@ -42,8 +44,6 @@ import unnamed.InterstitialCallback;
 import unnamed.MediaStoreHelper;
 import unnamed.PermissionDoneListener;
 import unnamed.PermissionLaterListener;
-import unnamed.PermissionRequester;
-import unnamed.PermissionUtil;
 
 /**
  * Start screen: picks an image through ImagePicker and handles permissions, share, rate and policy
@@ -235,7 +235,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         File file = new File(pathName);
         deleteFileAndMediaEntry(file);
 
-        if (AdsManager.prefsStore.preferences.getBoolean("key_show_start", true)) {
+        if (AdsManager.prefsStore.prefs.getBoolean("key_show_start", true)) {
             AdsManager.adDisplayer.showOnBack(Act_Option.this, new ActivityTask(this));
         } else {
             finish();
@@ -282,9 +282,9 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
      * missing ones with code 555 and returns false, so the user has to tap again after granting.
      */
     public final boolean checkPermissions() {
-        int permissionCameraRights = PermissionUtil.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int permissionStorageRights = PermissionUtil.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int permissionWriteRights = PermissionUtil.checkSelfPermission(this, "android.permission.CAMERA");
+        int permissionCameraRights = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permissionStorageRights = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int permissionWriteRights = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         List<String> listPermissionsNeeded = new ArrayList();
 
         if (permissionCameraRights != 0) {
@@ -300,7 +300,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        PermissionRequester.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 555);
+        ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 555);
         return false;
     }
 
@@ -400,7 +400,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
     public void Creation(View view) {
 
         if (checkPermissions()) {
-            String adPlaceName = AdsManager.prefsStore.preferences.getString("key_id_start_interstitial", "");
+            String adPlaceName = AdsManager.prefsStore.prefs.getString("key_id_start_interstitial", "");
             AdsManager.adDisplayer.showStartInterstitial(this, adPlaceName, new InterstitialCallback(this, 0));
         }
 

@@ -33,7 +33,7 @@ import unnamed.TouchImageView2;
 import unnamed.GpuFilterSetup;
 import unnamed.ApplyClickListener;
 import unnamed.EraseClickListener;
-import unnamed.DoneClickListener;
+import unnamed.WhitenDoneClickListener;
 
 /**
  * Two stacked views: the bottom one shows the whitened image (mode 1) or the original (mode 2),
@@ -86,8 +86,8 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
 
     /**
      * A nonzero mergeFlag flattens both views into resultBitmap. liveFlag picks the bottom layer.
-     * The first call after load only clears firstLoad and uses showBitmap, so no merge happens
-     * then.
+     * The first call after load only clears firstLoad and uses setImageBitmap(Bitmap, true), so
+     * no merge happens then.
      */
     public void refreshPreview(int mergeFlag, int liveFlag) {
 
@@ -96,12 +96,12 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
 
             switch (liveFlag) {
                 case 1:
-                    originalView.showBitmap(whittenBitmap, true);
-                    editedView.showBitmap(resultBitmap, true);
+                    originalView.setImageBitmap(whittenBitmap, true);
+                    editedView.setImageBitmap(resultBitmap, true);
                     break;
                 case 2:
-                    originalView.showBitmap(originalBitmap, true);
-                    editedView.showBitmap(resultBitmap, true);
+                    originalView.setImageBitmap(originalBitmap, true);
+                    editedView.setImageBitmap(resultBitmap, true);
                     break;
             }
         } else {
@@ -192,12 +192,12 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
             WhitenFilterFactory filterFactory = new WhitenFilterFactory();
             jp.co.cyberagent.android.gpuimage.GPUImage gImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this);
             GpuFilter filter = filterFactory.createFilter(this.context);
-            gImage.b = filter;
-            jp.co.cyberagent.android.gpuimage.GPUImageRenderer renderer = gImage.a_4;
+            gImage.filter = filter;
+            jp.co.cyberagent.android.gpuimage.GPUImageRenderer renderer = gImage.renderer;
             final GpuFilterSetup filterSetup = new GpuFilterSetup(renderer, filter);
-            renderer.d(filterSetup);
-            gImage.c = image;
-            jp.co.cyberagent.android.gpuimage.GPUImageRenderer imageRenderer = gImage.a_4;
+            renderer.runOnDraw(filterSetup);
+            gImage.currentBitmap = image;
+            jp.co.cyberagent.android.gpuimage.GPUImageRenderer imageRenderer = gImage.renderer;
             imageRenderer.setImageBitmap(image, false);
 
             bitmap = gImage.getBitmapWithFilterApplied(image);
@@ -248,7 +248,7 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
 
         applyButton.setOnClickListener(new ApplyClickListener(this));
         eraseButton.setOnClickListener(new EraseClickListener(this));
-        doneButton.setOnClickListener(new DoneClickListener(this));
+        doneButton.setOnClickListener(new WhitenDoneClickListener(this));
         zoomButton.setOnClickListener(new ZoomClickListener(this));
         AdsManager.adDisplayer.loadNativeItem(this);
     }

@@ -33,7 +33,7 @@ import java.util.Random;
 
 import unnamed.ActivityTask;
 import unnamed.AdExitCallback;
-import unnamed.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import unnamed.FontAdapter;
 import unnamed.FontSelectedListener;
 import unnamed.FontUtils;
@@ -596,9 +596,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     // The picker starts at the view's current text color. onOk runs later, so
                     // colorMode is checked again there. The opacity slider is reset to 255 after
                     // any choice, whatever alpha the picked color has.
-                    new ColorPickerDialog(Act_TextEffect.this, editText.getCurrentTextColor(), new ColorPickerDialog.OnColorPickListener() {
+                    new AmbilWarnaDialog(Act_TextEffect.this, editText.getCurrentTextColor(), new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void onOk(ColorPickerDialog dialog, int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
                             if (colorMode.equals("textclr")) {
                                 editText.postInvalidate();
 
@@ -612,9 +612,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onCancel(ColorPickerDialog dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
-                    }).dialog.show();
+                    }).show();
                     // This break sits inside the if. The else branch ends in a throw, so control
                     // never falls through into the sd_color case.
                     break;
@@ -638,9 +638,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     shadowColor = editText.getShadowColor();
                 }
 
-                new ColorPickerDialog(Act_TextEffect.this, shadowColor, new ColorPickerDialog.OnColorPickListener() {
+                new AmbilWarnaDialog(Act_TextEffect.this, shadowColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onOk(ColorPickerDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         // The range and keyboard state are refreshed when the dialog is confirmed,
                         // not when it is opened.
                         updateSelectionState();
@@ -655,10 +655,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
-                }).dialog.show();
+                }).show();
                 break;
             case R.id.ivSave:
                 // Focus and the IME composing spans are cleared before the text is read, so the

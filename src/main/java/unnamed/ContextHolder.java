@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The GL library's global context, set by the screen that shows a GL view.
+ */
+public class ContextHolder {
+    public static Context context;
+}

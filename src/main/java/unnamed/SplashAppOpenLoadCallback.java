@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
+
+/**
+ * Shows the splash app-open ad once loaded; the splash moves on when it closes or fails.
+ */
+public class SplashAppOpenLoadCallback extends h4.a {
+
+    public final Context context;
+
+    public SplashAppOpenLoadCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(LoadAdError error) {
+        AdsManager.showSplashDelayed(context, 1000L);
+    }
+
+    @Override
+    public void b(Object ad) {
+        AdsManager.appOpenLoader = (h4) ad;
+        AdsManager.appOpenLoader.b(new FullScreenAdCallback() {
+            @Override
+            public void onAdDismissed() {
+                AdsManager.appOpenLoader = null;
+                AdsManager.showSplashDelayed(context, 0L);
+            }
+
+            @Override
+            public void onAdFailedToShow(AdError adError) {
+                AdsManager.appOpenLoader = null;
+                AdsManager.showSplashDelayed(context, 0L);
+            }
+        });
+        AdsManager.appOpenLoader.c((Activity) context);
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import unnamed.ni1;
+import unnamed.ps1;
+import unnamed.sm1;
+
+/** Stand-in for the obfuscated native ad loader builder: collects the listeners, then builds the loader. */
+public class x5 {
+    public final q7 listeners = new q7();
+
+    public void a1(ps1 loadedListener) throws RemoteException {
+        listeners.loadedListener = loadedListener;
+    }
+
+    public void j1(ni1 eventListener) throws RemoteException {
+        listeners.eventListener = eventListener;
+    }
+
+    public void J1(sm1 options) throws RemoteException {
+    }
+
+    public p7 b() throws RemoteException {
+        return new p7(listeners);
+    }
+}

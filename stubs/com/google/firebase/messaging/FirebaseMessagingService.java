@@ -1,0 +1,21 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.ld0;
+
+/** Stand-in for Firebase's FirebaseMessagingService; delivers nothing by itself (no network). */
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(ld0 message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

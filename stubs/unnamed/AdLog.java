@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+// Stand-in for the ads SDK's internal logger: every message goes to android.util.Log under one tag.
+public final class AdLog {
+    public static final String TAG = "Ads";
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (the default load error policy).
+public class DefaultLoadPolicy implements LoadPolicy {
+}

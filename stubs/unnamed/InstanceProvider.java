@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (a provider).
+public interface InstanceProvider<T> {
+    T get();
+}

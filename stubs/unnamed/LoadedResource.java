@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (a loaded image resource).
+public interface LoadedResource<T> {
+}

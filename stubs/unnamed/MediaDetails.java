@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (media metadata).
+public class MediaDetails {
+    public static final MediaDetails EMPTY = new MediaDetails();
+}

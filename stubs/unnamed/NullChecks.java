@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (parameter null checks).
+public final class NullChecks {
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

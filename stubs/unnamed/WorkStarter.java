@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for an obfuscated library internal type (a work starter).
+public interface WorkStarter {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.firebase.database.DatabaseException;
+
+/** Stand-in for Firebase Database's validation (obfuscated): keys may not hold . # $ [ ]. */
+public class fq0 {
+    public static void a(String path) {
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid Firebase Database path: " + path
+                    + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+        }
+    }
+
+    /** The same check for a path from the root. */
+    public static void b(String path) {
+        a(path);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for Google Mobile Ads' AppOpenAd (obfuscated). No network: a load reports no fill on the
+ * main looper unless a test sets fill; a shown ad reports shown, then closed.
+ */
+public class h4 {
+    public static boolean fill;
+    public FullScreenAdCallback callback;
+
+    public static void a(Context context, String adUnitId, z0 request, int orientation, a loadCallback) {
+        boolean loaded = fill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (loaded) {
+                loadCallback.b(new h4());
+            } else {
+                loadCallback.a(LoadAdError.NO_FILL);
+            }
+        });
+    }
+
+    public void b(FullScreenAdCallback callback) {
+        this.callback = callback;
+    }
+
+    public void c(Activity activity) {
+        az.show(callback);
+    }
+
+    /** AppOpenAd.AppOpenAdLoadCallback: a failed, b loaded. */
+    public abstract static class a {
+        public void a(LoadAdError error) {
+        }
+
+        public void b(Object ad) {
+        }
+    }
+}
