@@ -16,14 +16,7 @@ public class az {
     public FullScreenAdCallback callback;
 
     public static void a(Context context, String adUnitId, z0 request, bz loadCallback) {
-        boolean loaded = fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (loaded) {
-                loadCallback.b(new az());
-            } else {
-                loadCallback.a(LoadAdError.NO_FILL);
-            }
-        });
+        load(loadCallback, fill ? new az() : null);
     }
 
     public void b(FullScreenAdCallback callback) {
@@ -32,6 +25,17 @@ public class az {
 
     public void d(Activity activity) {
         show(callback);
+    }
+
+    /** Reports the ad, or no fill without one, on the main looper. */
+    static void load(bz loadCallback, Object ad) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ad != null) {
+                loadCallback.b(ad);
+            } else {
+                loadCallback.a(LoadAdError.NO_FILL);
+            }
+        });
     }
 
     /** The full-screen ad appears and is closed at once. */

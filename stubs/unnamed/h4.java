@@ -2,10 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for Google Mobile Ads' AppOpenAd (obfuscated). No network: a load reports no fill on the
@@ -16,14 +12,7 @@ public class h4 {
     public FullScreenAdCallback callback;
 
     public static void a(Context context, String adUnitId, z0 request, int orientation, a loadCallback) {
-        boolean loaded = fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (loaded) {
-                loadCallback.b(new h4());
-            } else {
-                loadCallback.a(LoadAdError.NO_FILL);
-            }
-        });
+        az.load(loadCallback, fill ? new h4() : null);
     }
 
     public void b(FullScreenAdCallback callback) {
@@ -35,11 +24,6 @@ public class h4 {
     }
 
     /** AppOpenAd.AppOpenAdLoadCallback: a failed, b loaded. */
-    public abstract static class a {
-        public void a(LoadAdError error) {
-        }
-
-        public void b(Object ad) {
-        }
+    public abstract static class a extends bz {
     }
 }

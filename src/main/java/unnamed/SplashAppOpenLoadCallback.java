@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
@@ -26,19 +25,7 @@ public class SplashAppOpenLoadCallback extends h4.a {
     @Override
     public void b(Object ad) {
         AdsManager.appOpenLoader = (h4) ad;
-        AdsManager.appOpenLoader.b(new FullScreenAdCallback() {
-            @Override
-            public void onAdDismissed() {
-                AdsManager.appOpenLoader = null;
-                AdsManager.showSplashDelayed(context, 0L);
-            }
-
-            @Override
-            public void onAdFailedToShow(AdError adError) {
-                AdsManager.appOpenLoader = null;
-                AdsManager.showSplashDelayed(context, 0L);
-            }
-        });
+        AdsManager.appOpenLoader.b(new SplashAdCloseCallback(context));
         AdsManager.appOpenLoader.c((Activity) context);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
@@ -26,19 +25,7 @@ public class SplashInterstitialLoadCallback extends bz {
     @Override
     public void b(Object ad) {
         AdsManager.splashAd = (az) ad;
-        AdsManager.splashAd.b(new FullScreenAdCallback() {
-            @Override
-            public void onAdDismissed() {
-                AdsManager.splashAd = null;
-                AdsManager.showSplashDelayed(context, 0L);
-            }
-
-            @Override
-            public void onAdFailedToShow(AdError adError) {
-                AdsManager.splashAd = null;
-                AdsManager.showSplashDelayed(context, 0L);
-            }
-        });
+        AdsManager.splashAd.b(new SplashAdCloseCallback(context));
         AdsManager.splashAd.d((Activity) context);
     }
 }

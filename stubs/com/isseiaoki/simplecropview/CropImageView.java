@@ -37,7 +37,7 @@ public class CropImageView extends ImageView {
     // The frame is kept in image pixels; drawing maps it to the view.
     private final RectF frame = new RectF();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float scale = 1, offsetX, offsetY;
+    private float scale, offsetX, offsetY;
     // -1: no drag, 4: moving the frame, 0-3: resizing from corner top-left, top-right, bottom-left, bottom-right.
     private int drag = -1;
     private float lastX, lastY;
@@ -126,14 +126,19 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
+    /** Fits the image in the view, centred. */
+    private void fit() {
+        scale = Math.min((float) getWidth() / source.getWidth(), (float) getHeight() / source.getHeight());
+        offsetX = (getWidth() - source.getWidth() * scale) / 2;
+        offsetY = (getHeight() - source.getHeight() * scale) / 2;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (source == null) {
             return;
         }
-        scale = Math.min((float) getWidth() / source.getWidth(), (float) getHeight() / source.getHeight());
-        offsetX = (getWidth() - source.getWidth() * scale) / 2;
-        offsetY = (getHeight() - source.getHeight() * scale) / 2;
+        fit();
         RectF shown = new RectF(offsetX, offsetY, offsetX + source.getWidth() * scale, offsetY + source.getHeight() * scale);
         RectF f = new RectF(offsetX + frame.left * scale, offsetY + frame.top * scale, offsetX + frame.right * scale, offsetY + frame.bottom * scale);
         paint.setStyle(Paint.Style.FILL);
@@ -155,9 +160,10 @@ public class CropImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (source == null || scale <= 0) {
+        if (source == null || getWidth() == 0 || getHeight() == 0) {
             return false;
         }
+        fit();
         float x = (event.getX() - offsetX) / scale, y = (event.getY() - offsetY) / scale;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

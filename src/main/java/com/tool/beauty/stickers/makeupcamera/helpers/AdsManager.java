@@ -575,7 +575,7 @@ public class AdsManager {
 
         /**
          * The headline, call-to-action, icon and star views must be TextView, Button, ImageView
-         * and RatingBar, or the casts below throw. nativeAd must be a ks1.
+         * and RatingBar, or the casts below throw. nativeAd must be a NativeAdContent.
          */
         public static void populateNativeAd(NativeAdBase nativeAd,
                                             NativeAdView adView) {

@@ -99,7 +99,12 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.effect_gl).setOnClickListener(this);
 
         imagePath = getIntent().getStringExtra("imagePath");
-        imageView.setImageBitmap(new BitmapLoader().loadScaledBitmap(imagePath, getResources().getDisplayMetrics().widthPixels));
+        // An ImageView given a null bitmap still measures 1x1, so an unreadable file is left
+        // unset and the frame keeps no size.
+        Bitmap photo = new BitmapLoader().loadScaledBitmap(imagePath, getResources().getDisplayMetrics().widthPixels);
+        if (photo != null) {
+            imageView.setImageBitmap(photo);
+        }
     }
 
     @Override

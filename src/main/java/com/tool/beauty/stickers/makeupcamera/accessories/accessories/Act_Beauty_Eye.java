@@ -279,15 +279,16 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                                     canvas.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.lipLensRect.height()), null);
                                     if (!(makeupView.lipStrokes == null || makeupView.lipStrokes.size() == 0)) {
                                         // The path is rebuilt from the strokes before it is
-                                        // offset, so repeated runs never add the offset twice.
-                                        makeupView.lipPath = MakeupUtils.buildPath(makeupView.lipStrokes);
-                                        makeupView.lipPath.offset((float) (-makeupView.lipLensRect.left), (float) (-makeupView.lipLensRect.top));
+                                        // offset, so repeated runs never add the offset twice. It
+                                        // is kept local: lipPath holds the brighten task's path.
+                                        Path lensPath = MakeupUtils.buildPath(makeupView.lipStrokes);
+                                        lensPath.offset((float) (-makeupView.lipLensRect.left), (float) (-makeupView.lipLensRect.top));
                                         // Inverse fill makes the CLEAR paint erase everything
                                         // outside the eye outline and leave the inside untouched.
-                                        makeupView.lipPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+                                        lensPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
                                         Paint paint2 = new Paint();
                                         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                                        canvas.drawPath(makeupView.lipPath, paint2);
+                                        canvas.drawPath(lensPath, paint2);
                                         Paint paint3 = new Paint();
                                         // SRC_IN draws the lens only where the eye pixels kept by
                                         // the clear step are still opaque.
@@ -326,10 +327,10 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                                                         rect = makeupView.eyeLensRect;
                                                         canvas2.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.eyeLensRect.height()), null);
                                                         if (!(makeupView.eyeStrokes == null || makeupView.eyeStrokes.size() == 0)) {
-                                                            makeupView.eyePath = MakeupUtils.buildPath(makeupView.eyeStrokes);
-                                                            makeupView.eyePath.offset((float) (-makeupView.eyeLensRect.left), (float) (-makeupView.eyeLensRect.top));
-                                                            makeupView.eyePath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-                                                            canvas2.drawPath(makeupView.eyePath, paint2);
+                                                            Path lensPath2 = MakeupUtils.buildPath(makeupView.eyeStrokes);
+                                                            lensPath2.offset((float) (-makeupView.eyeLensRect.left), (float) (-makeupView.eyeLensRect.top));
+                                                            lensPath2.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+                                                            canvas2.drawPath(lensPath2, paint2);
                                                             bitmap2 = makeupView.lensBitmap;
                                                             if (!(bitmap2 == null || bitmap2.isRecycled())) {
                                                                 Point p2 = makeupView.startPoint;

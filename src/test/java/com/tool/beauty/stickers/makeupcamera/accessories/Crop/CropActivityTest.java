@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.beauty.camera.makeup.beauty.sticker.R;
 import com.tool.beauty.stickers.makeupcamera.accessories.accessories.Act_Beauty;
@@ -99,6 +101,35 @@ public class CropActivityTest {
         assertTrue(Color.green(turned.getPixel(turned.getWidth() / 2, 2)) > 200);
         Bitmap back = cropWith(start(), R.id.buttonRotateLeft);
         assertTrue(Color.green(back.getPixel(back.getWidth() / 2, back.getHeight() - 3)) > 200);
+    }
+
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float x = action == MotionEvent.ACTION_DOWN ? x0 : x1, y = action == MotionEvent.ACTION_DOWN ? y0 : y1;
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+    }
+
+    @Test
+    public void dragMovesAndResizesFrame() {
+        CropActivity a = start();
+        View v = a.cropView;
+        int w = v.getWidth(), h = v.getHeight();
+        Bitmap shown = a.cropView.getCroppedBitmap();
+        float scale = Math.min((float) w / shown.getWidth(), (float) h / shown.getHeight());
+        float right = (w + shown.getWidth() * scale) / 2, bottom = (h + shown.getHeight() * scale) / 2;
+        // FREE: the bottom-right corner dragged to the centre halves both sides.
+        drag(v, right, bottom, w / 2f, h / 2f);
+        Bitmap quarter = cropWith(a);
+        assertEquals(shown.getWidth() / 2f, quarter.getWidth(), 2);
+        assertEquals(shown.getHeight() / 2f, quarter.getHeight(), 2);
+        // 1:1 frame dragged far left takes in the green band and stays square.
+        CropActivity b = start();
+        b.findViewById(R.id.button1_1).performClick();
+        drag(b.cropView, w / 2f, h / 2f, 0, h / 2f);
+        Bitmap moved = cropWith(b);
+        assertEquals(moved.getWidth(), moved.getHeight());
+        assertTrue(Color.green(moved.getPixel(2, moved.getHeight() / 2)) > 200);
     }
 
     @Test

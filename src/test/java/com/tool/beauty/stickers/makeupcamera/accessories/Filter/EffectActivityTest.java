@@ -10,11 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beauty.camera.makeup.beauty.sticker.R;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,9 @@ public class EffectActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Robolectric's hardware copy of a single view draws it shifted by its place in its parent;
+        // its software copy draws the view as PixelCopy of a SurfaceView gives it.
+        System.setProperty("robolectric.pixelCopyRenderMode", "software");
         Application app = RuntimeEnvironment.getApplication();
         AdsManager.adDisplayer = new AdsManager.AdDisplayer(app);
         Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
@@ -57,6 +62,11 @@ public class EffectActivityTest {
         SessionState.getInstance().imagePath = path;
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.pixelCopyRenderMode");
+    }
+
     @Test
     public void opensOnTheImageAndPicksFilters() {
         EffectActivity a = Robolectric.buildActivity(EffectActivity.class).setup().get();
@@ -64,11 +74,14 @@ public class EffectActivityTest {
         assertEquals(100, a.cameraView.k);
         assertEquals(2.0, a.cameraView.l, 0);
         assertEquals(path, a.renderer.imagePath);
+        assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) a.filterList.getLayoutManager()).getOrientation());
         // NONE is listed right after the first type, so it is there twice.
         assertEquals(FilterType.values().length + 1, a.filterList.getAdapter().getItemCount());
 
         FilterType[] shown = {FilterType.values()[0], FilterType.NONE, FilterType.NONE, FilterType.values()[2]};
         for (int i : new int[] {3, 0, 1}) {
+            // A pick redraws the strip, so the rows are looked up after each layout.
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = a.filterList.findViewHolderForAdapterPosition(i);
             row.itemView.performClick();
             assertSame(shown[i], a.renderer.currentType);

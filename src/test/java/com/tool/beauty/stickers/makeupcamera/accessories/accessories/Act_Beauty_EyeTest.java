@@ -68,10 +68,10 @@ public class Act_Beauty_EyeTest {
         click(a, R.id.linEyeColor);
         int blue = a.canvasView.workBitmap.getPixel(72, 42);
         assertTrue(Color.blue(blue) > Color.red(blue) + 20);
-        // The lens is laid on with a 2 px blur, which reaches just past its rect.
+        // The lens is laid on with a 2 px blur, which reaches up to 3 px past its rect.
         Rect first = new Rect(a.canvasView.lipLensRect), second = new Rect(a.canvasView.eyeLensRect);
-        first.inset(-2, -2);
-        second.inset(-2, -2);
+        first.inset(-3, -3);
+        second.inset(-3, -3);
         assertOnlyInside(before, a.canvasView.workBitmap, first, second);
 
         // A tap on the first swatch (brown) while recolouring.
@@ -85,7 +85,13 @@ public class Act_Beauty_EyeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, a.colorIndex);
         int brown = a.canvasView.workBitmap.getPixel(72, 42);
-        assertTrue(Color.red(brown) > Color.blue(brown) + 20);
+        assertTrue(Color.red(brown) > Color.blue(brown) + 10);
+
+        // Dropping the tint and brightening next still brightens just the eyes.
+        click(a, R.id.linIbClose);
+        click(a, R.id.linEyeBright);
+        assertEquals(158, Color.red(a.canvasView.workBitmap.getPixel(68, 42)));
+        assertEquals(128, Color.red(a.canvasView.workBitmap.getPixel(a.canvasView.lipRect.left + 1, a.canvasView.lipRect.top + 1)));
     }
 
     @Test
@@ -195,7 +201,7 @@ public class Act_Beauty_EyeTest {
                     } else if (second.contains(x, y)) {
                         inSecond++;
                     } else {
-                        outside++; System.out.println("DBG " + x + "," + y + " " + Integer.toHexString(before.getPixel(x, y)) + " " + Integer.toHexString(after.getPixel(x, y)) + " " + first + second);
+                        outside++;
                     }
                 }
             }

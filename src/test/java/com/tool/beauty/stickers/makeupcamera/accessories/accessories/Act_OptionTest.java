@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import com.beauty.camera.makeup.beauty.sticker.R;
 import com.tool.beauty.stickers.makeupcamera.accessories.Crop.CropActivity;
@@ -61,6 +62,7 @@ public class Act_OptionTest {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         assertEquals("image/*", request.intent.getType());
+        assertSame(request.intent, shadowOf(a).getNextStartedActivity());
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent next = null;
         for (int i = 0; i < 300 && next == null && ShadowToast.getLatestToast() == null; i++) {
@@ -107,7 +109,7 @@ public class Act_OptionTest {
         // A second tap within a second is ignored; a cancelled picker then shows nothing.
         ShadowToast.reset();
         a.findViewById(R.id.btn_beauty).performClick();
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int dialogs = ShadowDialog.getShownDialogs().size();
         a.findViewById(R.id.btn_beauty).performClick();
@@ -137,9 +139,10 @@ public class Act_OptionTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + a.getPackageName(), settings.getDataString());
         // Creation asks as well and opens nothing.
-        a.findViewById(R.id.btn_creation).performClick();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        Act_Option b = start(false);
+        b.findViewById(R.id.btn_creation).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(b).getNextStartedActivity().getAction());
+        assertNull(shadowOf(b).getNextStartedActivity());
     }
 
     @Test
@@ -155,7 +158,10 @@ public class Act_OptionTest {
         a.findViewById(R.id.btn_rate).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
         a.findViewById(R.id.btn_privacy).performClick();
-        assertEquals(PrivacyPolicy.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        assertEquals(PrivacyPolicy.class.getName(), privacy.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(PrivacyPolicy.class, privacy).setup().get().findViewById(R.id.wv_privacy);
+        assertEquals("https://app.example/privacy-policy.html", shadowOf(page).getLastLoadedUrl());
         a.findViewById(R.id.tv_policy).performClick();
         assertEquals("https://app.example/privacy-policy.html", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
