@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 /**
- * Builds a new PlatformDbOpenHelper on every call and passes each config field through unchanged.
+ * Builds a new FrameworkSQLiteOpenHelper on every call and passes each config field through unchanged.
  */
-public final class DefaultFactory implements DbOpenHelper.HelperFactory {
+public final class DefaultFactory implements SupportSQLiteOpenHelper.Factory {
 
     @Override
-    public DbOpenHelper create(DbOpenHelper.Config config) {
-        return new PlatformDbOpenHelper(
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper(
                 config.context,
                 config.name,
                 config.callback,
-                config.noBackupDirectory,
-                config.allowDataLoss);
+                config.useNoBackupDirectory,
+                config.allowDataLossOnRecovery);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -15,16 +17,22 @@ public class PlayerConfigTest {
 
     @Test
     public void defaultsUseThisLooperAndMicrosecondBounds() throws Exception {
-        PlayerConfig config = new PlayerConfig(RuntimeEnvironment.getApplication(), null);
-        assertSame(Looper.myLooper(), config.playbackLooper);
-        assertEquals(20_000L, config.analyticsListener.minUs);
-        assertEquals(500_000L, config.analyticsListener.maxUs);
+        PlayerConfig[] built = new PlayerConfig[2];
+        // A thread with its own looper plays on it.
+        HandlerThread player = new HandlerThread("player");
+        player.start();
+        Looper looper = player.getLooper();
+        new Handler(looper).post(() -> built[0] = new PlayerConfig(RuntimeEnvironment.getApplication(), null));
+        player.quitSafely();
+        player.join();
+        assertSame(looper, built[0].playbackLooper);
+        assertEquals(20_000L, built[0].analyticsListener.minUs);
+        assertEquals(500_000L, built[0].analyticsListener.maxUs);
 
         // A thread without a looper falls back to the main looper.
-        PlayerConfig[] built = new PlayerConfig[1];
-        Thread thread = new Thread(() -> built[0] = new PlayerConfig(RuntimeEnvironment.getApplication(), null));
+        Thread thread = new Thread(() -> built[1] = new PlayerConfig(RuntimeEnvironment.getApplication(), null));
         thread.start();
         thread.join();
-        assertSame(Looper.getMainLooper(), built[0].playbackLooper);
+        assertSame(Looper.getMainLooper(), built[1].playbackLooper);
     }
 }

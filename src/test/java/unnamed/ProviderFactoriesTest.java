@@ -6,6 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.google.android.gms.internal.ads.gh;
 import com.google.android.gms.internal.ads.jl;
 import com.google.android.gms.internal.ads.v1;
@@ -14,7 +19,11 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class ProviderFactoriesTest {
 
     // One part that fits every slot of both kinds.
@@ -100,15 +109,23 @@ public class ProviderFactoriesTest {
     }
 
     @Test
-    public void defaultFactoryPassesEveryConfigFieldOn() {
-        Object callback = new Object();
-        DbOpenHelper.Config config = new DbOpenHelper.Config(null, "work.db", callback, true, false);
-        DefaultFactory factory = new DefaultFactory();
-        PlatformDbOpenHelper helper = (PlatformDbOpenHelper) factory.create(config);
-        assertEquals("work.db", helper.name);
-        assertSame(callback, helper.callback);
-        assertTrue(helper.noBackupDirectory);
-        assertEquals(false, helper.allowDataLoss);
-        assertNotSame(helper, factory.create(config));
+    public void defaultFactoryOpensTheConfiguredDatabase() {
+        SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(1) {
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE quota (id INTEGER)");
+            }
+
+            @Override
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        SupportSQLiteOpenHelper helper = new DefaultFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(RuntimeEnvironment.getApplication()).name("work.db").callback(callback).build());
+        assertEquals("work.db", helper.getDatabaseName());
+        try (Cursor cursor = helper.getWritableDatabase().query("SELECT name FROM sqlite_master WHERE name = ?", new Object[]{"quota"})) {
+            assertTrue(cursor.moveToFirst());
+        }
+        helper.close();
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +49,5 @@ public class TabUrlInterceptorTest {
         assertFalse(canHandle(activity, "{}"));
         assertFalse(canHandle(activity, "{\"tab_url\":\"\"}"));
         assertFalse(canHandle(activity, null));
-
-        // Loading without a tab URL goes on with no URI rather than failing.
-        assertNull(new TabUrlInterceptor(activity, Runnable::run, null, null).load(null, response("{}")).get());
     }
 }

@@ -691,6 +691,7 @@ public class AdsManager {
                 }
                 if (price != null) {
                     adView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getPriceView()).setText(price);
                 }
             }
 
@@ -705,6 +706,7 @@ public class AdsManager {
                 }
                 if (store != null) {
                     adView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getStoreView()).setText(store);
                 }
             }
 

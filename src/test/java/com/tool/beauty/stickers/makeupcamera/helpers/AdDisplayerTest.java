@@ -175,6 +175,8 @@ public class AdDisplayerTest {
         assertEquals(4.5f, ((RatingBar) card.getStarRatingView()).getRating(), 0f);
         assertEquals(View.INVISIBLE, card.getBodyView().getVisibility());
         assertEquals(View.GONE, card.getIconView().getVisibility());
+        assertEquals("Free", ((TextView) card.getPriceView()).getText().toString());
+        assertEquals("Google Play", ((TextView) card.getStoreView()).getText().toString());
 
         FrameLayout item = new FrameLayout(screen);
         item.setId(R.id.container_native_item);
@@ -191,14 +193,14 @@ public class AdDisplayerTest {
         assertEquals("onAdFailedToLoad", FirebaseAnalytics.params.get(0).getString("NativeAd"));
     }
 
-    /** A loaded native ad: headline, call to action and rating; no body, icon or advertiser. */
+    /** A loaded native ad: headline, call to action, rating, price and store; no body, icon or advertiser. */
     private static class TestNativeAd implements x9 {
         public String b() { return "Headline"; }
         public Object A() { return null; }
         public String g() { return null; }
         public String i() { return "Install"; }
-        public String n() { return null; }
-        public String j() { return null; }
+        public String n() { return "Free"; }
+        public String j() { return "Google Play"; }
         public String h() { return null; }
         public List d() { return null; }
         public List v() { return null; }

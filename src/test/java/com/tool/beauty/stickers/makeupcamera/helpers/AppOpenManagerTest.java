@@ -2,14 +2,15 @@ package com.tool.beauty.stickers.makeupcamera.helpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.os.Looper;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 
 import com.tool.beauty.stickers.makeupcamera.accessories.My_Creation.MyCreationActivity;
 import com.tool.beauty.stickers.makeupcamera.activity.LauncherActivity;
@@ -21,24 +22,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Date;
 
 import unnamed.h4;
 
 /**
- * App-open ad when the app comes to the foreground (ProcessLifecycleOwner's ON_START).
+ * App-open ad when the app comes to the foreground: the manifest's startup provider starts
+ * ProcessLifecycleOwner as the platform does, and the screens' own starts and stops drive it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
-    private AdsManager.AppOpenManager manager;
 
     @Before
     public void setUp() {
         AdsTestState.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
-        AdsManager.Initializer.initialize(app);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.beauty.camera.makeup.beauty.sticker.androidx-startup");
+        AdsManager.Initializer.initialize(RuntimeEnvironment.getApplication());
         AdsManager.prefsStore.prefs.edit().putString("key_id_app_open", "open-1").apply();
-        manager = AdsManager.appOpenManager = new AdsManager.AppOpenManager(app);
     }
 
     @After
@@ -46,46 +49,57 @@ public class AppOpenManagerTest {
         AdsTestState.reset();
     }
 
-    private void foreground() {
-        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        lifecycle.setCurrentState(Lifecycle.State.CREATED);
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    /** Leaves the app: the process stops once its last screen has been paused a while. */
+    private static void background(ActivityController<? extends Activity> screen) {
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Returns to a stopped screen: restart, start and resume. */
+    private static void foreground(ActivityController<? extends Activity> screen) {
+        screen.restart().resume();
         AdsTestState.idle();
     }
 
     @Test
-    public void adLoadsShowsAndReloads() {
-        Robolectric.buildActivity(MyCreationActivity.class).setup();
+    public void adShowsWhenTheAppReturnsOverAScreenOtherThanTheStart() {
+        // The start screen's splash step creates the manager; the first start over My Creation loads.
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        AdsTestState.idle();
+        AdsManager.AppOpenManager manager = AdsManager.appOpenManager;
         h4.fill = true;
-        foreground();
+        background(launcher);
+        ActivityController<MyCreationActivity> screen = Robolectric.buildActivity(MyCreationActivity.class).setup();
+        AdsTestState.idle();
         h4 first = manager.appOpenAd;
         assertNotNull(first);
 
-        // Shown on the next start; once closed the next one loads.
-        foreground();
+        // Returning to the start screen keeps it.
+        background(screen);
+        foreground(launcher);
+        assertSame(first, manager.appOpenAd);
+
+        // Over My Creation an ad older than four hours is not shown but loaded anew (no fill here).
+        background(launcher);
+        h4.fill = false;
+        manager.loadTime = new Date().getTime() - 5 * 60 * 60 * 1000L;
+        foreground(screen);
+        assertSame(first, manager.appOpenAd);
+
+        // A fresh one is shown; once closed the next one loads.
+        h4.fill = true;
+        manager.loadTime = new Date().getTime();
+        background(screen);
+        foreground(screen);
         assertNotNull(manager.appOpenAd);
-        assertFalse(first == manager.appOpenAd);
+        assertNotSame(first, manager.appOpenAd);
         assertFalse(AdsManager.AppOpenManager.isShowingAd);
 
         // With no fill, a shown ad is dropped and none replaces it.
         h4.fill = false;
-        foreground();
+        background(screen);
+        foreground(screen);
         assertNull(manager.appOpenAd);
-    }
-
-    @Test
-    public void noAdOverLauncherAndStaleAdsReload() {
-        h4 held = new h4();
-        manager.appOpenAd = held;
-        manager.loadTime = System.currentTimeMillis();
-        Robolectric.buildActivity(LauncherActivity.class).create().start();
-        foreground();
-        assertSame(held, manager.appOpenAd);
-
-        // Over another screen an ad older than four hours is not shown but loaded anew (no fill here).
-        Robolectric.buildActivity(MyCreationActivity.class).setup();
-        manager.loadTime = System.currentTimeMillis() - 5 * 60 * 60 * 1000L;
-        foreground();
-        assertSame(held, manager.appOpenAd);
+        background(screen);
     }
 }

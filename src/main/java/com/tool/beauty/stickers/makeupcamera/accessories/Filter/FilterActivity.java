@@ -100,7 +100,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
         imagePath = getIntent().getStringExtra("imagePath");
         // An ImageView given a null bitmap still measures 1x1, so an unreadable file is left
-        // unset and the frame keeps no size.
+        // unset and the photo keeps no size.
         Bitmap photo = new BitmapLoader().loadScaledBitmap(imagePath, getResources().getDisplayMetrics().widthPixels);
         if (photo != null) {
             imageView.setImageBitmap(photo);
@@ -158,17 +158,19 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Writes the frame as drawn, overlays included, as a JPEG where My Creation lists files, and
-     * shares it.
+     * Writes the photo's part of the frame as drawn, overlays included, as a JPEG where My
+     * Creation lists files, and shares it.
      */
     public void save() {
         editCallback.reset();
-        // Without a readable image the frame has no size, and there is nothing to save.
-        if (frame.getWidth() == 0 || frame.getHeight() == 0) {
+        // Without a readable image the photo has no size, and there is nothing to save.
+        if (imageView.getWidth() == 0 || imageView.getHeight() == 0) {
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
-        frame.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-imageView.getLeft(), -imageView.getTop());
+        frame.draw(canvas);
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
         File file = new File(FileStorageHelper.getFolderPath(this, ""), name);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -117,6 +117,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                 return;
             case R.id.iv_twitter :
                 try {
+                    this.shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, sb, this.shareFile));
                     this.shareIntent.setPackage("com.twitter.android");
                     startActivity(this.shareIntent);
                     return;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beauty.camera.makeup.beauty.sticker.R;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +41,6 @@ public class EffectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric's hardware copy of a single view draws it shifted by its place in its parent;
-        // its software copy draws the view as PixelCopy of a SurfaceView gives it.
-        System.setProperty("robolectric.pixelCopyRenderMode", "software");
         Application app = RuntimeEnvironment.getApplication();
         AdsManager.adDisplayer = new AdsManager.AdDisplayer(app);
         Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
@@ -60,11 +56,6 @@ public class EffectActivityTest {
         }
         path = file.getPath();
         SessionState.getInstance().imagePath = path;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.pixelCopyRenderMode");
     }
 
     @Test

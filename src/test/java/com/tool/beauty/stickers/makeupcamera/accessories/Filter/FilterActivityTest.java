@@ -1,5 +1,6 @@
 package com.tool.beauty.stickers.makeupcamera.accessories.Filter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -113,20 +114,27 @@ public class FilterActivityTest {
     }
 
     @Test
-    public void saveWritesTheCompositionAndShares() {
-        Bitmap text = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+    public void saveWritesThePhotoWithItsTextAndShares() {
+        View photo = a.findViewById(R.id.filter_image);
+        int[] before = new int[2];
+        photo.getLocationOnScreen(before);
+        // A text taller than the photo moves neither the photo nor the saved image's edges.
+        Bitmap text = Bitmap.createBitmap(40, photo.getHeight() + 60, Bitmap.Config.ARGB_8888);
         text.eraseColor(Color.BLUE);
         addText(text, Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
-        FrameLayout frame = a.findViewById(R.id.filter_frame);
+        int[] after = new int[2];
+        photo.getLocationOnScreen(after);
+        assertArrayEquals(before, after);
 
         a.findViewById(R.id.filter_save).performClick();
         File saved = new File(SharedImageHolder.imagePath);
         assertEquals(new File(FileStorageHelper.getFolderPath(app, "")), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 1024);
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(frame.getWidth(), jpeg.getWidth());
-        assertEquals(frame.getHeight(), jpeg.getHeight());
+        assertEquals(photo.getWidth(), jpeg.getWidth());
+        assertEquals(photo.getHeight(), jpeg.getHeight());
+        assertTrue(Color.red(jpeg.getPixel(2, 2)) > 40);
         int centre = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
         assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 60);
         Intent share = shadowOf(a).getNextStartedActivity();

@@ -47,7 +47,7 @@ public class ShareNewActivityTest {
     }
 
     @Test
-    public void moreSharesThroughFileProvider() {
+    public void moreAndTwitterShareThroughFileProvider() {
         a.findViewById(R.id.iv_more).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -58,6 +58,12 @@ public class ShareNewActivityTest {
         assertTrue(stream.getPath().endsWith("/Selfie Beauty Camera/1.jpg"));
         assertEquals("Selfie Beauty Camera Create By : https://play.google.com/store/apps/details?id=" + a.getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Twitter gets the same content Uri: a file:// Uri may not leave the app.
+        a.findViewById(R.id.iv_twitter).performClick();
+        Intent twitter = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.twitter.android", twitter.getPackage());
+        assertEquals(stream, twitter.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the Omoshiroi GL library's global context holder, which the GL screen sets.
 package unnamed;
 
 import android.content.Context;
