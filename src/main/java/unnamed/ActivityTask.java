@@ -44,8 +44,8 @@ import java.util.Date;
  */
 public final class ActivityTask implements AdsManager.AdCloseListener, AdsManager.AdHook {
     /**
-     * Set only by the constructors. Values 2 to 11 have their own case in onComplete; every other
-     * value goes to the default branch.
+     * Set only by the constructors. Values 2 to 11 and 13 have their own case in onComplete; every
+     * other value goes to the default branch.
      */
     public final int kind;
     public final Object target;   // 具体 Activity / ClickListener
@@ -148,7 +148,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     out.close();
                     a.sendBroadcast(new android.content.Intent(
                             android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(new File(uri1))));
+                            Uri.fromFile(destinationFile)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -378,6 +378,10 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 Intent i1 = new Intent(l11, ExitActivity.class);
                 l11.startActivity(i1);
                 break;
+            case 13:
+                // The launcher goes on to the start screen, as it does when its splash ad closes.
+                AdsManager.showSplashDelayed((LauncherActivity) target, 0L);
+                break;
             default:
                 // Reached for kind 12 and for any kind without its own case. In both situations
                 // target is cast to WhitenDoneClickListener.
@@ -410,6 +414,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                         BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(l12.activity.outputFile));
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
                         os.flush();
+                        os.close();
                     } catch (FileNotFoundException e) {
                         cacheDir = l12.activity.imagePath;
                     } catch (IOException e) {

@@ -212,19 +212,18 @@ public class MakeupView extends View {
         // use the same path.
         String path = AppPaths.imageSavePath
                 + String.valueOf(System.currentTimeMillis())
-                + ".jpg";
+                + ".png";
         // Creates the target folder on first use.
         new File(path).getParentFile().mkdirs();
-        try {
-            OutputStream os = new FileOutputStream(path);
+        try (OutputStream os = new FileOutputStream(path)) {
             // PNG is lossless, so the quality argument of 100 has no effect.
             workBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             os.flush();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write returns no path, so no caller reads a missing or partial file.
+            return null;
         }
-        // The path is returned whether or not the write succeeded.
         return path;
     }
 

@@ -1163,7 +1163,7 @@ public class AdsManager {
             ProgressBar _spinner = new ProgressBar(getContext());
             LinearLayout.LayoutParams _spinner_lp = new LinearLayout.LayoutParams(32, 32);
 
-            _spinner.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
+            _spinner.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
             _spinner_lp.gravity = Gravity.CENTER_HORIZONTAL;
 
             _container.addView(_spinner, _spinner_lp);

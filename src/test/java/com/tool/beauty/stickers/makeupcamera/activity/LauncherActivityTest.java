@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import unnamed.ActivityTask;
+
 /**
  * The app's start, as a person sees it: the launcher reads the ad config (none here: empty prefs and no
  * database file), then opens the start screen. The start screen is drawn to target/start-screen.png.
@@ -48,5 +50,13 @@ public class LauncherActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void launcherTaskGoesOnToTheStartScreen() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        new ActivityTask(launcher).onComplete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Act_Option.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

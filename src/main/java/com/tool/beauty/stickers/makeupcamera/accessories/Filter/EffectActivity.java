@@ -153,6 +153,8 @@ public class EffectActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             PixelCopy.request(this.cameraView, savedBitmap, new PixelCopyListener(this, handlerThread), new Handler(handlerThread.getLooper()));
         } else {
+            // Only PixelCopy uses the thread.
+            handlerThread.quit();
             this.cameraView.queueEvent(new GlCaptureTask(this));
         }
         // Both capture paths finish asynchronously, so the ad and its task may run before

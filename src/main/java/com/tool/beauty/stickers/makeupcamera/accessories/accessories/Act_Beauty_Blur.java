@@ -143,6 +143,11 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         BitmapLoader obj = new BitmapLoader();
         originalBitmap = obj.loadScaledBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
+        // Without a readable image there is nothing to blur, so the screen closes at once.
+        if (originalBitmap == null) {
+            finish();
+            return;
+        }
         int width = originalBitmap.getWidth();
         bitmapWidth = width;
         bitmapHeight = originalBitmap.getHeight();

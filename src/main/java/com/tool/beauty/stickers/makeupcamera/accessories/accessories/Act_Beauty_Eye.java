@@ -139,6 +139,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     this.makeupView.baseCanvas.drawBitmap(applyFilter2, (float) this.makeupView.eyeOutlineRect.left, (float) this.makeupView.eyeOutlineRect.top, null);
                     applyFilter2.recycle();
                 }
+                applyFilter.recycle();
             }
             return null;
         }
@@ -377,7 +378,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             // modes keep it for a later switch to colour mode.
             Act_Beauty_Eye.this.colorIndex = i;
             if (Act_Beauty_Eye.this.mode == 1) {
-                new ColorizeEyesTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ColorizeEyesTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             }
         }
     }
@@ -398,13 +399,13 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (Act_Beauty_Eye.this.mode == 1) {
-                new ColorizeEyesTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ColorizeEyesTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             } else if (Act_Beauty_Eye.this.mode == 2) {
-                new ApplyEyeOverlayTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyEyeOverlayTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             } else if (Act_Beauty_Eye.this.mode == 3) {
-                new ApplyEyeBrightTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyEyeBrightTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             } else if (Act_Beauty_Eye.this.mode == 4) {
-                new ApplyDarkCircleTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyDarkCircleTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             }
         }
     }
@@ -436,7 +437,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 mainBottomPanel.setVisibility(View.INVISIBLE);
                 bottomPanel.startAnimation(upperAnim);
                 mode = 3;
-                new ApplyEyeBrightTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyEyeBrightTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
                 return;
             case R.id.linEyeColor:
                 seekBar.setProgress(15);
@@ -455,7 +456,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 // Colour mode always starts at index 5, so MakeupUtils.colors needs at least six
                 // entries.
                 colorIndex = 5;
-                new ColorizeEyesTask(this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ColorizeEyesTask(this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
                 return;
             case R.id.linEyeDarkCircle:
                 seekBar.setProgress(15);
@@ -469,7 +470,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 }
                 mainBottomPanel.setVisibility(View.INVISIBLE);
                 bottomPanel.startAnimation(upperAnim);
-                new ApplyDarkCircleTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyDarkCircleTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
                 return;
             case R.id.linEyeDone:
                 // Saving and returning the file only happen after the interstitial is dismissed.
@@ -479,7 +480,10 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                         seekBar.setMax(maxProgress);
                         resultPath = canvasView.saveImage();
                         Intent intent = new Intent();
-                        intent.setData(Uri.fromFile(new File(resultPath)));
+                        // A failed save returns no file, and the hub keeps its image.
+                        if (resultPath != null) {
+                            intent.setData(Uri.fromFile(new File(resultPath)));
+                        }
                         setResult(resultCode, intent);
                         finish();
                     }
@@ -498,7 +502,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 mainBottomPanel.setVisibility(View.INVISIBLE);
                 bottomPanel.startAnimation(upperAnim);
                 mode = 2;
-                new ApplyEyeOverlayTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ApplyEyeOverlayTask(Act_Beauty_Eye.this.canvasView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
                 return;
             default:
                 switch (view.getId()) {
@@ -522,7 +526,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                             MakeupView makeupView2 = canvasView;
                             // Committing saves the result and reloads it as the preview. Every
                             // task redraws from previewBitmap, so later tools build on this edit.
-                            makeupView2.previewBitmap = BitmapFactory.decodeFile(makeupView2.saveImage());
+                            // A failed save keeps the last committed preview.
+                            String savedPath = makeupView2.saveImage();
+                            if (savedPath != null) {
+                                makeupView2.previewBitmap = BitmapFactory.decodeFile(savedPath);
+                            }
                             bottomPanel.setVisibility(View.INVISIBLE);
                             mainBottomPanel.setVisibility(View.VISIBLE);
                             mainBottomPanel.startAnimation(upperAnim);
@@ -572,6 +580,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         originalBitmap = new BitmapLoader().loadScaledBitmap(getIntent().getStringExtra("imagePath"), (displayMetrics.widthPixels));
+        // Without a readable image there is nothing to edit, so the screen closes at once.
+        if (originalBitmap == null) {
+            finish();
+            return;
+        }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.originalBitmap.getWidth(), this.originalBitmap.getHeight());
         // 13 is CENTER_IN_PARENT and -1 is TRUE, which centres the bitmap-sized container.
         layoutParams.addRule(13, -1);
@@ -673,8 +686,8 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     int i6 = (iArr[i4 + 3] - iArr[i4 + 1]) * i5;
                     if (i6 > i2) {
                         Act_Beauty_Eye.this.eyeRect[0] = Math.max(0, iArr[i4]);
-                        Act_Beauty_Eye.this.eyeRect[1] = Math.min(iArr[i4 + 1], Act_Beauty_Eye.this.originalBitmap.getWidth());
-                        Act_Beauty_Eye.this.eyeRect[2] = Math.max(0, iArr[i4 + 2]);
+                        Act_Beauty_Eye.this.eyeRect[1] = Math.max(0, iArr[i4 + 1]);
+                        Act_Beauty_Eye.this.eyeRect[2] = Math.min(iArr[i4 + 2], Act_Beauty_Eye.this.originalBitmap.getWidth());
                         Act_Beauty_Eye.this.eyeRect[3] = Math.min(iArr[i4 + 3], Act_Beauty_Eye.this.originalBitmap.getHeight());
                         i2 = i6;
                     }
@@ -704,6 +717,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
             } catch (Exception e) {
                 Act_Beauty_Eye.this.runOnUiThread(new ShowNotFoundToast());
+                return Boolean.FALSE;
             }
 
                     return Boolean.TRUE;

@@ -86,9 +86,13 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         BitmapLoader ms = new BitmapLoader();
-        // Every working bitmap is sized from this one, so a null result throws at the getWidth()
-        // call below.
+        // Every working bitmap is sized from this one, so without a readable image the screen
+        // closes at once.
         this.processedBitmap = ms.loadScaledBitmap(getIntent().getStringExtra("imagePath"),displayMetrics.widthPixels);
+        if (this.processedBitmap == null) {
+            finish();
+            return;
+        }
 
         this.imageWidth = this.processedBitmap.getWidth();
         this.imageHeight = this.processedBitmap.getHeight();
@@ -154,8 +158,9 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
     }
 
     /**
-     * Applies the FilterFactory filter on the GPU to processedBitmap. Any exception or
-     * OutOfMemoryError is swallowed, and originalBitmap then stays null.
+     * Applies the FilterFactory filter on the GPU to processedBitmap. On any exception or
+     * OutOfMemoryError originalBitmap is the unfiltered processedBitmap, so the views still have
+     * an image to show.
      */
     private void createOriginalBitmap() {
         Context applicationContext = getBaseContext();
@@ -171,6 +176,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             this.originalBitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
         } catch (Exception | OutOfMemoryError e)
         {
+            this.originalBitmap = bitmap;
         }
     }
 

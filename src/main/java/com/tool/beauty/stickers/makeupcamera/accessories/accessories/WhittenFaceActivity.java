@@ -166,8 +166,12 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
         context = this;
         imagePath = getIntent().getStringExtra("imagePath");
         // decodeFile returns null for a missing or undecodable file, and the size read below needs
-        // a decoded image.
+        // a decoded image, so without one the screen closes at once.
         originalBitmap = BitmapFactory.decodeFile(imagePath);
+        if (originalBitmap == null) {
+            finish();
+            return;
+        }
 
         imageWidth = originalBitmap.getWidth();
         imageHeight = originalBitmap.getHeight();
@@ -202,10 +206,9 @@ public class WhittenFaceActivity extends AppCompatActivity implements View.OnTou
 
             bitmap = gImage.getBitmapWithFilterApplied(image);
         } catch (Exception | OutOfMemoryError e) {
-            // on failure the filtered bitmap stays null
+            // on failure mode 1 shows the unfiltered image as its bottom layer
+            bitmap = image;
         }
-        // If the filter throws or runs out of memory, this is null and mode 1 has no image for its
-        // bottom layer.
         whittenBitmap = bitmap;
 
         paint = new Paint();

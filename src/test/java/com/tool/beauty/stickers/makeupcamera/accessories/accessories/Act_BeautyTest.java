@@ -2,6 +2,7 @@ package com.tool.beauty.stickers.makeupcamera.accessories.accessories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,11 +63,18 @@ public class Act_BeautyTest {
     }
 
     @Test
-    public void unreadableImageLeavesNoFace() {
+    public void unreadableImageLeavesNoFaceAndEachToolCloses() throws Exception {
         SharedImageHolder.imagePath = "/no/such/crop.jpeg";
         Act_Beauty hub = Robolectric.buildActivity(Act_Beauty.class).setup().get();
         assertNull(((BitmapDrawable) hub.mainImage.getDrawable()).getBitmap());
         assertEquals(0, Act_Beauty.faceRects.length);
         assertEquals(0, Act_Beauty.faceLandmarks.size());
+
+        for (int id : new int[] {R.id.linBeautyBlur, R.id.linBeautyWhite, R.id.linBeautyTeeth, R.id.linBeautyEye}) {
+            hub.findViewById(id).performClick();
+            Intent tool = shadowOf(hub).getNextStartedActivityForResult().intent;
+            Class<? extends Activity> screen = Class.forName(tool.getComponent().getClassName()).asSubclass(Activity.class);
+            assertTrue(Robolectric.buildActivity(screen, tool).create().get().isFinishing());
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.tool.beauty.stickers.makeupcamera.accessories.accessories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppPaths;
 import unnamed.FaceLandmarkDetector;
 import unnamed.FacePoint;
 
@@ -147,6 +150,27 @@ public class Act_Beauty_EyeTest {
         assertEquals(158, Color.red(out.getPixel(68, 42)));
         assertEquals(128, Color.red(out.getPixel(100, 90)));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void failedSaveKeepsThePreviewAndReturnsNoFile() throws Exception {
+        Act_Beauty_Eye a = open(flat(128), true);
+        String folder = AppPaths.imageSavePath;
+        // A file where the save folder should be, so no save can be written.
+        File blocker = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blocker");
+        blocker.createNewFile();
+        AppPaths.imageSavePath = blocker.getPath() + "/";
+        try {
+            Bitmap preview = a.canvasView.previewBitmap;
+            click(a, R.id.linEyeBright);
+            click(a, R.id.linIbDone);
+            assertSame(preview, a.canvasView.previewBitmap);
+            click(a, R.id.linEyeDone);
+            assertNull(shadowOf(a).getResultIntent().getData());
+            assertTrue(a.isFinishing());
+        } finally {
+            AppPaths.imageSavePath = folder;
+        }
     }
 
     @Test

@@ -600,6 +600,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
                             if (colorMode.equals("textclr")) {
+                                // As with the presets, a shader on the paint would hide the colour.
+                                editText.getPaint().setShader(null);
                                 editText.postInvalidate();
 
                                 editText.requestLayout();

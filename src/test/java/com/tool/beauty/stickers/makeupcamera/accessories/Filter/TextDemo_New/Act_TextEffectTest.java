@@ -177,10 +177,12 @@ public class Act_TextEffectTest {
         click(R.id.colorpicker);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0x80000000, a.editText.getCurrentTextColor());
+        click(R.id.sh7);
         click(R.id.colorpicker);
         press(DialogInterface.BUTTON_POSITIVE);
         // The picker has no alpha: its colour comes back opaque and the slider follows.
         assertEquals(0xFF000000, a.editText.getCurrentTextColor());
+        assertNull(a.editText.getPaint().getShader());
         assertEquals(255, a.opacitySeekBar.getProgress());
 
         a.editText.setShadowLayer(4, 2, 3, 0xFF00FFFF);
