@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.PowerManager;
 
+import androidx.work.Logger;
+
 import java.util.WeakHashMap;
 
 public class WakeLockManager {
 
-    public static final String TAG = WorkLogger.tagWithPrefix("WakeLocks");
+    public static final String TAG = Logger.tagWithPrefix("WakeLocks");
 
     /**
      * A {@link java.util.WeakHashMap} which contains all the {@link android.os.PowerManager.WakeLock}s

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Upgrades the schema from version 11 to 12.
  */
@@ -16,7 +18,7 @@ public final class WorkSpecQuotaMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        NullChecks.checkParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // The DEFAULT 0 lets a NOT NULL column be added to a table that already has rows.
         database.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
     }

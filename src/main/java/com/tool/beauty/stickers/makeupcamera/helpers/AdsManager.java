@@ -68,30 +68,29 @@ import unnamed.SplashAppOpenLoadCallback;
 import unnamed.SplashDelayRunnable;
 import unnamed.SplashInterstitialLoadCallback;
 import unnamed.StartLoadingListener;
-import unnamed.au0;
+import androidx.work.WorkManager;
 import unnamed.az;
 import unnamed.bz;
 import unnamed.DbReference;
 import unnamed.cq0;
-import unnamed.e10;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.fj1;
 import unnamed.fq0;
 import unnamed.ga0;
 import unnamed.gj1;
 import unnamed.h4;
 import unnamed.RegistrationBase;
-import unnamed.j80;
+import androidx.core.app.NotificationCompat;
 import unnamed.ja0;
 import unnamed.ValueListener;
-import unnamed.k80;
 import unnamed.ValueEventRegistration;
 import unnamed.NativeAdContent;
 import unnamed.kv0;
 import unnamed.ld0;
-import unnamed.m90;
+import androidx.work.OneTimeWorkRequest;
 import unnamed.AdLog;
 import unnamed.ni1;
-import unnamed.o4;
+import androidx.collection.ArrayMap;
 import unnamed.oc0;
 import unnamed.SyncRepo;
 import unnamed.ps1;
@@ -331,7 +330,7 @@ public class AdsManager {
             if (message.l == null) {
                 // The data map is built once and cached on the message, so later reads reuse it.
                 Bundle bundle = message.k;
-                o4<String, String> data = new o4<>();
+                ArrayMap<String, String> data = new ArrayMap<>();
                 for (String key : bundle.keySet()) {
                     Object value = bundle.get(key);
                     if (value instanceof String) {
@@ -350,11 +349,11 @@ public class AdsManager {
             // Work is queued only for messages that carry data. A message with only a notification
             // part enqueues nothing.
             if (message.l.size() > 0) {
-                m90 request = new m90.a(MyWorker.class)
-                        .a();
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
+                        .build();
 
-                au0 workManager = au0.e(getApplicationContext());
-                workManager.d(Collections.singletonList(request)).a();
+                WorkManager workManager = WorkManager.getInstance(getApplicationContext());
+                workManager.beginWith(Collections.singletonList(request)).enqueue();
             }
 
             if (message.H() != null) {
@@ -374,20 +373,20 @@ public class AdsManager {
 
                 // On Android 8.0 and later the notification is shown only if a channel with this
                 // id exists.
-                k80 builder = new k80(this, "BeautyAppNotificationChannel");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "BeautyAppNotificationChannel");
 
-                builder.i(title);
-                builder.s.when = 0;
-                builder.c(false);
-                builder.e(body);
-                builder.d(body);
-                builder.g = pendingIntent;
-                builder.g(defaultSoundUri);
+                builder.setContentTitle(title);
+                builder.setWhen(0);
+                builder.setAutoCancel(false);
+                builder.setContentText(body);
+                builder.setTicker(body);
+                builder.setContentIntent(pendingIntent);
+                builder.setSound(defaultSoundUri);
 
-                j80 bigText = new j80();
-                bigText.d(body);
+                NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+                bigText.bigText(body);
 
-                builder.h(bigText);
+                builder.setStyle(bigText);
 
                 String timeString = String.valueOf(System.currentTimeMillis());
                 long timeMillis = 0L;
@@ -397,11 +396,11 @@ public class AdsManager {
                     timeMillis = new Date(Long.parseLong(timeString)).getTime();
                 } catch (Exception e) {
                 }
-                builder.s.when = timeMillis;
-                builder.s.icon = com.beauty.camera.makeup.beauty.sticker.R.mipmap.ic_launcher;
+                builder.setWhen(timeMillis);
+                builder.setSmallIcon(com.beauty.camera.makeup.beauty.sticker.R.mipmap.ic_launcher);
 
-                builder.j = 0;
-                Notification notification = builder.a();
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                Notification notification = builder.build();
                 // The id is always 0, so each message replaces the previous notification.
                 androidx.core.app.NotificationManagerCompat.from(this).notify(0, notification);
             }
@@ -426,7 +425,7 @@ public class AdsManager {
         }
     }
 
-    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, e10 {
+    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
         public final Application application;
         public h4 appOpenAd = null;
         public Activity currentActivity;
