@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
 /**
  * Shows the splash app-open ad once loaded; the splash moves on when it closes or fails.
  */
-public class SplashAppOpenLoadCallback extends h4.a {
+public class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final Context context;
 
@@ -18,14 +19,14 @@ public class SplashAppOpenLoadCallback extends h4.a {
     }
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdsManager.showSplashDelayed(context, 1000L);
     }
 
     @Override
-    public void b(Object ad) {
-        AdsManager.appOpenLoader = (h4) ad;
-        AdsManager.appOpenLoader.b(new SplashAdCloseCallback(context));
-        AdsManager.appOpenLoader.c((Activity) context);
+    public void onAdLoaded(AppOpenAd ad) {
+        AdsManager.appOpenLoader = ad;
+        AdsManager.appOpenLoader.setFullScreenContentCallback(new SplashAdCloseCallback(context));
+        AdsManager.appOpenLoader.show((Activity) context);
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.tool.beauty.stickers.makeupcamera.helpers.AdsManager;
 
 /**
  * Shows the splash interstitial once loaded; the splash moves on when it closes or fails.
  */
-public class SplashInterstitialLoadCallback extends bz {
+public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Context context;
 
@@ -18,14 +20,14 @@ public class SplashInterstitialLoadCallback extends bz {
     }
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdsManager.showSplashDelayed(context, 1000L);
     }
 
     @Override
-    public void b(Object ad) {
-        AdsManager.splashAd = (az) ad;
-        AdsManager.splashAd.b(new SplashAdCloseCallback(context));
-        AdsManager.splashAd.d((Activity) context);
+    public void onAdLoaded(InterstitialAd ad) {
+        AdsManager.splashAd = ad;
+        AdsManager.splashAd.setFullScreenContentCallback(new SplashAdCloseCallback(context));
+        AdsManager.splashAd.show((Activity) context);
     }
 }

@@ -69,8 +69,8 @@ import unnamed.SplashDelayRunnable;
 import unnamed.SplashInterstitialLoadCallback;
 import unnamed.StartLoadingListener;
 import androidx.work.WorkManager;
-import unnamed.az;
-import unnamed.bz;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import unnamed.DbReference;
 import unnamed.cq0;
 import androidx.lifecycle.LifecycleObserver;
@@ -78,7 +78,7 @@ import unnamed.fj1;
 import unnamed.fq0;
 import unnamed.ga0;
 import unnamed.gj1;
-import unnamed.h4;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import unnamed.RegistrationBase;
 import androidx.core.app.NotificationCompat;
 import unnamed.ja0;
@@ -109,7 +109,7 @@ import unnamed.vn;
 import unnamed.w8;
 import unnamed.xd0;
 import unnamed.xj1;
-import unnamed.z0;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdsManager {
     public static AdConfig adConfig;
@@ -117,8 +117,8 @@ public class AdsManager {
     public static AdDisplayer adDisplayer;
     public static int shownCount, interstitialCount;
     public static FirebaseAnalytics analytics;
-    public static h4 appOpenLoader = null;
-    public static az splashAd = null;
+    public static AppOpenAd appOpenLoader = null;
+    public static InterstitialAd splashAd = null;
     public static AppOpenManager appOpenManager = null;
     public static AdHook adHook;
 
@@ -155,10 +155,10 @@ public class AdsManager {
                 return;
             }
 
-            z0.a adBuider = new z0.a();
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-            z0 request = new z0(adBuider);
-            h4.a(context, id, request, 1, splashListener);
+            AdRequest request = new AdRequest(adBuilder);
+            AppOpenAd.load(context, id, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, splashListener);
         } else {
             String idSplash = prefsStore.prefs.getString("key_id_splash",
                     "");
@@ -167,10 +167,10 @@ public class AdsManager {
                 return;
             }
 
-            z0.a adBuider = new z0.a();
-            z0 adRequest = new z0(adBuider);
-            bz adLoadCallback = new SplashInterstitialLoadCallback(context);
-            az.a(context, idSplash, adRequest, adLoadCallback);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adBuilder);
+            InterstitialAdLoadCallback adLoadCallback = new SplashInterstitialLoadCallback(context);
+            InterstitialAd.load(context, idSplash, adRequest, adLoadCallback);
         }
     }
 
@@ -427,7 +427,7 @@ public class AdsManager {
 
     public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
         public final Application application;
-        public h4 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public Activity currentActivity;
         public long loadTime = 0;
         public static boolean isShowingAd;
@@ -456,7 +456,7 @@ public class AdsManager {
             // isShowingAd is static and shared by all instances. A missing or stale ad starts a
             // new load instead.
             if (!isShowingAd && this.isAdAvailable()) {
-                appOpenAd.c(this.currentActivity);
+                appOpenAd.show(this.currentActivity);
             } else {
                 this.loadAd();
             }
@@ -469,18 +469,18 @@ public class AdsManager {
                 return;
             }
 
-            h4.a loadCallback = new AppOpenCallback(this) {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenCallback(this) {
 
-                @Override // unnamed.h4.a
-                public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
+                @Override
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 }
 
-                @Override // unnamed.h4.a
-                public void b(Object o) {
+                @Override
+                public void onAdLoaded(AppOpenAd ad) {
                     // loadTime is set only on success. Failures are ignored, so the next start
                     // retries.
-                    appOpenAd = ((h4) o);
-                    appOpenAd.b(new AppOpenAdCallback(this));
+                    appOpenAd = ad;
+                    appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
                     loadTime = new Date().getTime();
                 }
             };
@@ -493,13 +493,13 @@ public class AdsManager {
                 return;
             }
 
-            z0.a adBuilder = new z0.a();
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
 
             // Request an ad.
-            z0 request = new z0(adBuilder);
+            AdRequest request = new AdRequest(adBuilder);
 
-            h4.a(application, appOpen,
-                    request, 1, loadCallback);
+            AppOpenAd.load(application, appOpen,
+                    request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
 
         /**
@@ -547,7 +547,7 @@ public class AdsManager {
         /**
          * Load callback of loadAd. AppOpenAdCallback reaches the manager through outer.
          */
-        public abstract static class AppOpenCallback extends h4.a {
+        public abstract static class AppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback {
             public final AppOpenManager outer;
 
             public AppOpenCallback(AppOpenManager outer) {
@@ -557,8 +557,8 @@ public class AdsManager {
     }
 
     public static class AdDisplayer {
-        public az startInterstitial;
-        public az interstitial;
+        public InterstitialAd startInterstitial;
+        public InterstitialAd interstitial;
         public LoadingDialog loadingDialog = null;
         public boolean forceShow, forceStart;
 
@@ -955,17 +955,17 @@ public class AdsManager {
             loadingDialog = new LoadingDialog(activity, InterstitialLoadingListener.INSTANCE);
             loadingDialog.show();
 
-            z0.a adBuider = new z0.a();
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-            z0 request = new z0(adBuider);
+            AdRequest request = new AdRequest(adBuilder);
 
             // The request is loaded with the application context, while the ad is shown on the
             // activity.
-            az.a(activity.getApplicationContext(), adId,
+            InterstitialAd.load(activity.getApplicationContext(), adId,
                     request, new InterstitialLoader(this, listener) {
 
-                        @Override // unnamed.bz
-                        public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        @Override
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                             interstitial = null;
 
                             // On failure the dialog is closed and the listener runs. On success
@@ -982,11 +982,11 @@ public class AdsManager {
                             analytics.logEvent("onAdLoadFailed", loadOptions);
                         }
 
-                        @Override // unnamed.bz
-                        public void b(Object o) {
-                            AdDisplayer.this.interstitial = (az) o;
-                            interstitial.b(new InterstitialShowCallback(this));
-                            interstitial.d(activity);
+                        @Override
+                        public void onAdLoaded(InterstitialAd ad) {
+                            AdDisplayer.this.interstitial = ad;
+                            interstitial.setFullScreenContentCallback(new InterstitialShowCallback(this));
+                            interstitial.show(activity);
                         }
                     });
         }
@@ -1027,13 +1027,13 @@ public class AdsManager {
             loadingDialog = new LoadingDialog(activity, StartLoadingListener.INSTANCE);
             loadingDialog.show();
 
-            z0.a adBuider = new z0.a();
-            z0 request = new z0(adBuider);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(adBuilder);
 
-            az.a(activity, adId, request, new StartInterstitialLoader(this, activity, listener) {
+            InterstitialAd.load(activity, adId, request, new StartInterstitialLoader(this, activity, listener) {
 
-                @Override // unnamed.bz
-                public void a(com.google.android.gms.ads.LoadAdError loadAdError) {
+                @Override
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                     startInterstitial = null;
 
                     Bundle loadOptions = new Bundle();
@@ -1053,11 +1053,11 @@ public class AdsManager {
                     showInterstitial(activity, listener);
                 }
 
-                @Override // unnamed.bz
-                public void b(Object o) {
-                    AdDisplayer.this.startInterstitial = (az) o;
-                    startInterstitial.b(new InterstitialLoadCallback(this));
-                    startInterstitial.d(activity);
+                @Override
+                public void onAdLoaded(InterstitialAd ad) {
+                    AdDisplayer.this.startInterstitial = ad;
+                    startInterstitial.setFullScreenContentCallback(new InterstitialLoadCallback(this));
+                    startInterstitial.show(activity);
                 }
             });
         }
@@ -1094,7 +1094,7 @@ public class AdsManager {
          * Load callback of showInterstitial. InterstitialShowCallback reaches the displayer and
          * the caller's listener through it.
          */
-        public abstract static class InterstitialLoader extends bz {
+        public abstract static class InterstitialLoader extends InterstitialAdLoadCallback {
             public final AdDisplayer outer;
             public final AdCloseListener dismissCallback;
 
@@ -1108,7 +1108,7 @@ public class AdsManager {
          * Load callback of showStartInterstitial. InterstitialLoadCallback also needs the activity
          * to fall back to the regular interstitial.
          */
-        public abstract static class StartInterstitialLoader extends bz {
+        public abstract static class StartInterstitialLoader extends InterstitialAdLoadCallback {
             public final AdDisplayer outer;
             public final AppCompatActivity activity;
             public final AdCloseListener dismissCallback;

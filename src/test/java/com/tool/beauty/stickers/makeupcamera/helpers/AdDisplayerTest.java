@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import unnamed.NativeAdContent;
-import unnamed.az;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Interstitials, the back and tool gates, the start interstitial and native ads, on the start screen.
@@ -73,7 +73,7 @@ public class AdDisplayerTest {
         assertEquals(3, AdsManager.interstitialCount);
 
         prefs.edit().putString("key_id_interstitial", "inter-1").putInt("key_id_showicon", 2).apply();
-        az.fill = true;
+        InterstitialAd.fill = true;
         show();
         assertEquals(4, calls);
         assertEquals(1, AdsManager.shownCount);
@@ -104,7 +104,7 @@ public class AdDisplayerTest {
     @Test
     public void backAndToolGates() {
         prefs.edit().putString("key_id_interstitial", "inter-1").putInt("key_id_showicon", 1).apply();
-        az.fill = true;
+        InterstitialAd.fill = true;
         ads.showOnBack(screen, listener);
         ads.showOnTool(screen, listener);
         AdsTestState.idle();
@@ -139,7 +139,7 @@ public class AdDisplayerTest {
         assertEquals("onAdFailedToLoad", FirebaseAnalytics.params.get(0).getString("StartInterstitialAd"));
 
         // A shown start ad sets forceStart when closed; later starts use the counted interstitial.
-        az.fill = true;
+        InterstitialAd.fill = true;
         ads.showStartInterstitial(screen, "start-1", listener);
         AdsTestState.idle();
         assertEquals(3, calls);

@@ -35,8 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import unnamed.az;
-import unnamed.h4;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * App start: the launcher reads node V1 of the database (a JSON file for the stand-in), stores it in
@@ -102,12 +102,12 @@ public class AdsManagerStartTest {
     @Test
     public void loadedSplashAdShowsThenStartScreenOpens() throws IOException {
         // Only a shown and closed ad goes on at once; a failed one waits a second.
-        az.fill = true;
+        InterstitialAd.fill = true;
         LauncherActivity launcher = launch("{\"V1\":{\"idSplash\":\"splash-1\"}}", 100);
         assertNull(AdsManager.splashAd);
         assertStartScreen(launcher);
 
-        h4.fill = true;
+        AppOpenAd.fill = true;
         launcher = launch("{\"V1\":{\"isSplashOpen\":true,\"idSplashAppOpen\":\"open-1\"}}", 100);
         assertNull(AdsManager.appOpenLoader);
         assertStartScreen(launcher);

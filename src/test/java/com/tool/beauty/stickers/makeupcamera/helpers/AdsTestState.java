@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.robolectric.Shadows;
 
-import unnamed.az;
-import unnamed.h4;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * AdsManager keeps its state in statics, which outlive one Robolectric test: this puts them back to
@@ -31,8 +31,8 @@ final class AdsTestState {
         AdsManager.interstitialCount = 0;
         AdsManager.shownCount = 0;
         AdsManager.AppOpenManager.isShowingAd = false;
-        h4.fill = false;
-        az.fill = false;
+        AppOpenAd.fill = false;
+        InterstitialAd.fill = false;
         p7.testAd = null;
         FirebaseAnalytics.events.clear();
         FirebaseAnalytics.params.clear();

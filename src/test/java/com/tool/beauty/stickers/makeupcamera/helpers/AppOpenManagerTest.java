@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Date;
 
-import unnamed.h4;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * App-open ad when the app comes to the foreground: the manifest's startup provider starts
@@ -67,11 +67,11 @@ public class AppOpenManagerTest {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         AdsTestState.idle();
         AdsManager.AppOpenManager manager = AdsManager.appOpenManager;
-        h4.fill = true;
+        AppOpenAd.fill = true;
         background(launcher);
         ActivityController<MyCreationActivity> screen = Robolectric.buildActivity(MyCreationActivity.class).setup();
         AdsTestState.idle();
-        h4 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         // Returning to the start screen keeps it.
@@ -81,13 +81,13 @@ public class AppOpenManagerTest {
 
         // Over My Creation an ad older than four hours is not shown but loaded anew (no fill here).
         background(launcher);
-        h4.fill = false;
+        AppOpenAd.fill = false;
         manager.loadTime = new Date().getTime() - 5 * 60 * 60 * 1000L;
         foreground(screen);
         assertSame(first, manager.appOpenAd);
 
         // A fresh one is shown; once closed the next one loads.
-        h4.fill = true;
+        AppOpenAd.fill = true;
         manager.loadTime = new Date().getTime();
         background(screen);
         foreground(screen);
@@ -96,7 +96,7 @@ public class AppOpenManagerTest {
         assertFalse(AdsManager.AppOpenManager.isShowingAd);
 
         // With no fill, a shown ad is dropped and none replaces it.
-        h4.fill = false;
+        AppOpenAd.fill = false;
         background(screen);
         foreground(screen);
         assertNull(manager.appOpenAd);
