@@ -4,22 +4,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Firebase Database's DatabaseReference: a path in a repo; c holds query params (null: default). */
+/** Stand-in for Firebase Database's DatabaseReference: a path in a repo; params holds its query params (null: default). */
 public class DbReference {
     public final SyncRepo repo;
-    public final ja0 path;
-    public Object c;
+    public final DbPath path;
+    public Object params;
 
-    public DbReference(SyncRepo repo, ja0 path) {
+    public DbReference(SyncRepo repo, DbPath path) {
         this.repo = repo;
         this.path = path;
     }
 
     /** Detaches and drops every registration of listener. */
     public void removeListener(ValueListener listener) {
-        RegistrationBase probe = new ValueEventRegistration(repo, listener, new QueryDescriptor(path, c));
-        synchronized (kv0.b.a) {
-            Iterator<Map.Entry<RegistrationBase, List<RegistrationBase>>> entries = kv0.b.a.entrySet().iterator();
+        RegistrationBase probe = new ValueEventRegistration(repo, listener, new QueryDescriptor(path, params));
+        synchronized (ZombieEventManager.instance.registrations) {
+            Iterator<Map.Entry<RegistrationBase, List<RegistrationBase>>> entries = ZombieEventManager.instance.registrations.entrySet().iterator();
             while (entries.hasNext()) {
                 List<RegistrationBase> list = entries.next().getValue();
                 Iterator<RegistrationBase> registrations = list.iterator();

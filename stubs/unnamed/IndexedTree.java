@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for Firebase Database's IndexedNode: wraps a node. */
 public class IndexedTree {
-    public final tc0 node;
+    public final DbNode node;
 
-    public IndexedTree(tc0 node) {
+    public IndexedTree(DbNode node) {
         this.node = node;
     }
 }

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 /** Stand-in for Firebase Database's QuerySpec: a path and its query params (null for the default query). */
 public class QueryDescriptor {
-    public final ja0 path;
+    public final DbPath path;
     public final Object params;
 
-    public QueryDescriptor(ja0 path, Object params) {
+    public QueryDescriptor(DbPath path, Object params) {
         this.path = path;
         this.params = params;
     }
 
     /** The default query at path. */
-    public static QueryDescriptor a(ja0 path) {
+    public static QueryDescriptor defaultAt(DbPath path) {
         return new QueryDescriptor(path, null);
     }
 
     /** Whether this is the default query. */
-    public boolean b() {
+    public boolean isDefault() {
         return params == null;
     }
 

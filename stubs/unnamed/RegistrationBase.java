@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Stand-in for Firebase Database's EventRegistration: b is its registrar, c whether it is filed there. */
+/** Stand-in for Firebase Database's EventRegistration: its registrar, and whether it is recorded there. */
 public abstract class RegistrationBase {
-    public kv0 b;
-    public boolean c;
+    public ZombieEventManager registrar;
+    public boolean recorded;
     private boolean detached;
 
     public abstract RegistrationBase withSpec(QueryDescriptor spec);

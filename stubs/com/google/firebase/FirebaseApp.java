@@ -2,15 +2,15 @@ package com.google.firebase;
 
 import android.content.Context;
 
-import unnamed.vn;
+import unnamed.FirebaseDatabaseComponent;
 
 /** Stand-in for Firebase's FirebaseApp: the default app, its options and its database component. */
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
     public final Context context;
-    public final FirebaseOptions c_3 = new FirebaseOptions();
-    public final Components d_3 = new Components();
+    public final FirebaseOptions options = new FirebaseOptions();
+    public final Components components = new Components();
 
     private FirebaseApp(Context context) {
         this.context = context;
@@ -22,7 +22,7 @@ public class FirebaseApp {
     }
 
     /** The default app. */
-    public static synchronized FirebaseApp d() {
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
@@ -30,15 +30,15 @@ public class FirebaseApp {
     }
 
     /** Checks the app is not deleted; the stand-in is never deleted. */
-    public void b() {
+    public void checkNotDeleted() {
     }
 
     /** The app's component container; the database component is the only one. */
     public static class Components {
-        public final vn database = new vn();
+        public final FirebaseDatabaseComponent database = new FirebaseDatabaseComponent();
 
-        public <T> T a(Class<T> type) {
-            return type == vn.class ? type.cast(database) : null;
+        public <T> T get(Class<T> type) {
+            return type == FirebaseDatabaseComponent.class ? type.cast(database) : null;
         }
     }
 }

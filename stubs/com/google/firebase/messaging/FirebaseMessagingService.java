@@ -4,11 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.ld0;
-
 /** Stand-in for Firebase's FirebaseMessagingService; delivers nothing by itself (no network). */
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(ld0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {

@@ -42,6 +42,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.cb;
 import com.google.android.gms.internal.ads.p7;
 import com.google.android.gms.internal.ads.q7;
@@ -72,42 +73,41 @@ import androidx.work.WorkManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import unnamed.DbReference;
-import unnamed.cq0;
+import unnamed.AddEventCallbackTask;
+import unnamed.DbPath;
+import unnamed.DbUtilities;
+import unnamed.FirebaseDatabaseComponent;
+import unnamed.ParsedUrl;
+import unnamed.PathValidation;
+import unnamed.RepoManager;
+import unnamed.StringAppender;
+import unnamed.ZombieEventManager;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.fj1;
-import unnamed.fq0;
-import unnamed.ga0;
 import unnamed.gj1;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import unnamed.RegistrationBase;
 import androidx.core.app.NotificationCompat;
-import unnamed.ja0;
 import unnamed.ValueListener;
 import unnamed.ValueEventRegistration;
 import unnamed.NativeAdContent;
-import unnamed.kv0;
-import unnamed.ld0;
+import com.google.firebase.messaging.RemoteMessage;
 import androidx.work.OneTimeWorkRequest;
 import unnamed.AdLog;
 import unnamed.ni1;
 import androidx.collection.ArrayMap;
-import unnamed.oc0;
 import unnamed.SyncRepo;
 import unnamed.ps1;
 import unnamed.r03;
 import unnamed.sm1;
 import unnamed.AdLoadListener;
-import unnamed.tc0;
 import unnamed.tj1;
 import unnamed.NativeAdBase;
 import unnamed.QueryDescriptor;
 import unnamed.ui1;
 import unnamed.uj1;
-import unnamed.un;
+import com.google.firebase.database.FirebaseDatabase;
 import unnamed.v0;
-import unnamed.vn;
-import unnamed.w8;
-import unnamed.xd0;
 import unnamed.xj1;
 import com.google.android.gms.ads.AdRequest;
 
@@ -176,91 +176,90 @@ public class AdsManager {
 
     // Attaches a value listener to the "V1" node of the default Firebase database
     public static void openDatabase(Context context) {
-        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.d();
-        app.b();
-        String databaseUrl = app.c_3.c;
+        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
+        app.checkNotDeleted();
+        String databaseUrl = app.options.databaseUrl;
         if (databaseUrl == null) {
-            app.b();
-            if (app.c_3.g_2 == null) {
+            app.checkNotDeleted();
+            if (app.options.projectId == null) {
                 throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
-            StringBuilder sb2 = new StringBuilder().append("https://");
-            app.b();
-            databaseUrl = w8.a(sb2, app.c_3.g_2, "-default-rtdb.firebaseio.com");
+            StringBuilder url = new StringBuilder().append("https://");
+            app.checkNotDeleted();
+            databaseUrl = StringAppender.append(url, app.options.projectId, "-default-rtdb.firebaseio.com");
         }
 
-        un database;
-        synchronized (un.class) {
+        FirebaseDatabase database;
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.g.i(app, "Provided FirebaseApp must not be null.");
-            app.b();
-            vn databaseComponent = app.d_3.a(vn.class);
-            com.google.android.gms.common.internal.g.i(databaseComponent, "Firebase Database component is not present.");
-            ga0 parsedUrl = cq0.c(databaseUrl);
+            Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
+            app.checkNotDeleted();
+            FirebaseDatabaseComponent databaseComponent = app.components.get(FirebaseDatabaseComponent.class);
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = DbUtilities.parseUrl(databaseUrl);
             // The URL must name the database root. Any path part, as in .../items, is rejected.
-            if (!parsedUrl.b.isEmpty()) {
+            if (!parsedUrl.path.isEmpty()) {
                 throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            database = databaseComponent.a(parsedUrl.a);
+            database = databaseComponent.get(parsedUrl.repoInfo);
         }
 
         // The repo is created lazily and only once per database instance, under that instance's
         // lock.
         synchronized (database) {
-            if (database.c == null) {
-                Objects.requireNonNull(database.a);
-                database.c = xd0.a(database.b, database.a, database);
+            if (database.repo == null) {
+                Objects.requireNonNull(database.config);
+                database.repo = RepoManager.createRepo(database.repoInfo, database.config, database);
             }
         }
 
-        SyncRepo repo = database.c;
-        ja0 rootPath = ja0.n;
-        tc0 emptyNode = tc0.i;
+        SyncRepo repo = database.repo;
+        DbPath rootPath = DbPath.EMPTY;
         if (rootPath.isEmpty()) {
-            fq0.b("V1");
+            PathValidation.validateRootPathString("V1");
         } else {
-            fq0.a("V1");
+            PathValidation.validatePathString("V1");
         }
-        ja0 childPath = rootPath.p(new ja0("V1"));
+        DbPath childPath = rootPath.child(new DbPath("V1"));
         DbReference databaseReference = new DbReference(repo, childPath);
 
         // The registration casts its listener to SplashLoadCallback to reach the reference and the
         // context it shows the splash with.
         ValueListener valueListener = new SplashLoadCallback(databaseReference, context);
-        ValueEventRegistration registration = new ValueEventRegistration(repo, valueListener, new QueryDescriptor(childPath, databaseReference.c));
-        kv0 registrar = kv0.b;
-        synchronized (registrar.a) {
-            List<RegistrationBase> list = registrar.a.get(registration);
+        ValueEventRegistration registration = new ValueEventRegistration(repo, valueListener, new QueryDescriptor(childPath, databaseReference.params));
+        ZombieEventManager registrar = ZombieEventManager.instance;
+        synchronized (registrar.registrations) {
+            List<RegistrationBase> list = registrar.registrations.get(registration);
             if (list == null) {
                 list = new ArrayList<>();
-                registrar.a.put(registration, list);
+                registrar.registrations.put(registration, list);
             }
             list.add(registration);
             // A registration that isn't on the default query is also filed under the default query
             // for the same path, so it can be found under either key.
-            if (!registration.getSpec().b()) {
-                RegistrationBase defaultRegistration = registration.withSpec(QueryDescriptor.a(registration.getSpec().path));
-                List<RegistrationBase> defaultList = registrar.a.get(defaultRegistration);
+            if (!registration.getSpec().isDefault()) {
+                RegistrationBase defaultRegistration = registration.withSpec(QueryDescriptor.defaultAt(registration.getSpec().path));
+                List<RegistrationBase> defaultList = registrar.registrations.get(defaultRegistration);
                 if (defaultList == null) {
                     defaultList = new ArrayList<>();
-                    registrar.a.put(defaultRegistration, defaultList);
+                    registrar.registrations.put(defaultRegistration, defaultList);
                 }
                 defaultList.add(registration);
             }
-            registration.c = true;
+            registration.recorded = true;
             // These checks require a registration that isn't already attached to a registrar, so
             // registering the same object twice fails here.
-            cq0.b(!registration.isDetached(), "");
-            cq0.b(registration.b == null, "");
-            registration.b = registrar;
+            DbUtilities.hardAssert(!registration.isDetached(), "");
+            DbUtilities.hardAssert(registration.registrar == null, "");
+            registration.registrar = registrar;
         }
         // The listener is attached by handing this event to the repo, only after the registrar
         // entries above are in place.
-        repo.l(new oc0(databaseReference, registration));
+        repo.scheduleNow(new AddEventCallbackTask(databaseReference, registration));
     }
 
     public static void showSplashDelayed(Context context, long delay) {
@@ -325,11 +324,11 @@ public class AdsManager {
 
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
-        public void onMessageReceived(ld0 message) {
+        public void onMessageReceived(RemoteMessage message) {
             // Collect the message's data payload
-            if (message.l == null) {
+            if (message.data == null) {
                 // The data map is built once and cached on the message, so later reads reuse it.
-                Bundle bundle = message.k;
+                Bundle bundle = message.bundle;
                 ArrayMap<String, String> data = new ArrayMap<>();
                 for (String key : bundle.keySet()) {
                     Object value = bundle.get(key);
@@ -343,12 +342,12 @@ public class AdsManager {
                         }
                     }
                 }
-                message.l = data;
+                message.data = data;
             }
 
             // Work is queued only for messages that carry data. A message with only a notification
             // part enqueues nothing.
-            if (message.l.size() > 0) {
+            if (message.data.size() > 0) {
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
                         .build();
 
@@ -356,8 +355,8 @@ public class AdsManager {
                 workManager.beginWith(Collections.singletonList(request)).enqueue();
             }
 
-            if (message.H() != null) {
-                String body = message.H().a;
+            if (message.getNotification() != null) {
+                String body = message.getNotification().getBody();
                 String title = getString(R.string.app_name);
 
                 Intent intent = new Intent(this, LauncherActivity.class);

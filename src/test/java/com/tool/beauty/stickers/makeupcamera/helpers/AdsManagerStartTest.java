@@ -137,13 +137,13 @@ public class AdsManagerStartTest {
     public void databaseUrlMustNameTheRoot() {
         Application context = RuntimeEnvironment.getApplication();
         AdsManager.Initializer.initialize(context);
-        FirebaseApp app = FirebaseApp.d();
-        app.c_3.c = "https://stub-default-rtdb.firebaseio.com/items";
+        FirebaseApp app = FirebaseApp.getInstance();
+        app.options.databaseUrl = "https://stub-default-rtdb.firebaseio.com/items";
         assertThrows(DatabaseException.class, () -> AdsManager.openDatabase(context));
         // Without a URL it is made from the project id, and without that too there is none.
-        app.c_3.c = null;
+        app.options.databaseUrl = null;
         AdsManager.openDatabase(context);
-        app.c_3.g_2 = null;
+        app.options.projectId = null;
         assertThrows(DatabaseException.class, () -> AdsManager.openDatabase(context));
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.ld0;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * A push message: its data enqueues MyWorker, its notification part is shown on the app's channel.
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingServiceTest {
         data.putString("promo", "1");
         data.putString("from", "sender");
         data.putString("gcm.n.body", "New stickers");
-        service.onMessageReceived(new ld0(data));
+        service.onMessageReceived(new RemoteMessage(data));
         AdsTestState.idle();
 
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(AdsManager.MyWorker.class.getName()).get();
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingServiceTest {
         metadataOnly.putString("from", "sender");
         metadataOnly.putString("google.message_id", "m-2");
         metadataOnly.putString("gcm.n.body", "Second");
-        service.onMessageReceived(new ld0(metadataOnly));
+        service.onMessageReceived(new RemoteMessage(metadataOnly));
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(AdsManager.MyWorker.class.getName()).get().size());
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Firebase Database's Path (obfuscated): the keys from the root to a node. */
-public class ja0 {
-    public static final ja0 n = new ja0("");
+/** Stand-in for Firebase Database's Path: the keys from the root to a node. */
+public class DbPath {
+    public static final DbPath EMPTY = new DbPath("");
     public final List<String> keys = new ArrayList<>();
 
-    public ja0(String path) {
+    public DbPath(String path) {
         for (String key : path.split("/")) {
             if (!key.isEmpty()) {
                 keys.add(key);
@@ -21,8 +21,8 @@ public class ja0 {
     }
 
     /** This path with child's keys appended. */
-    public ja0 p(ja0 child) {
-        return new ja0(this + "/" + child);
+    public DbPath child(DbPath child) {
+        return new DbPath(this + "/" + child);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ja0 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ja0 && ((ja0) o).keys.equals(keys);
+        return o instanceof DbPath && ((DbPath) o).keys.equals(keys);
     }
 
     @Override

@@ -17,16 +17,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the event that attaches a listener to the Firebase database (obfuscated). No network:
+ * Stand-in for the event that attaches a listener to the Firebase database. No network:
  * the node is read from a local JSON file, named by the system property stub.firebase.database.json,
  * else firebase-database.json in the app's files folder. Without a file, a parse error or data at the
  * path the registration is cancelled.
  */
-public class oc0 implements Runnable {
+public class AddEventCallbackTask implements Runnable {
     public final DbReference reference;
     public final RegistrationBase registration;
 
-    public oc0(DbReference reference, RegistrationBase registration) {
+    public AddEventCallbackTask(DbReference reference, RegistrationBase registration) {
         this.reference = reference;
         this.registration = registration;
     }
@@ -35,7 +35,7 @@ public class oc0 implements Runnable {
     public void run() {
         String setting = System.getProperty("stub.firebase.database.json");
         File file = setting != null ? new File(setting)
-                : new File(FirebaseApp.d().context.getFilesDir(), "firebase-database.json");
+                : new File(FirebaseApp.getInstance().context.getFilesDir(), "firebase-database.json");
         Object node;
         try {
             node = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -45,7 +45,7 @@ public class oc0 implements Runnable {
         } catch (IOException | JSONException e) {
             node = null;
         }
-        tc0 value = new tc0(plain(node));
+        DbNode value = new DbNode(plain(node));
         // The real database would deliver an empty node, on which the app waits for ever.
         if (value.isEmpty()) {
             registration.onCancelled(new DbError(-3, "No data at " + reference.path + " in " + file));

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.firebase.database.DatabaseException;
 
-/** Stand-in for Firebase Database's validation (obfuscated): keys may not hold . # $ [ ]. */
-public class fq0 {
-    public static void a(String path) {
+/** Stand-in for Firebase Database's validation: keys may not hold . # $ [ ]. */
+public class PathValidation {
+    public static void validatePathString(String path) {
         if (path.matches(".*[.#$\\[\\]].*")) {
             throw new DatabaseException("Invalid Firebase Database path: " + path
                     + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
@@ -12,7 +12,7 @@ public class fq0 {
     }
 
     /** The same check for a path from the root. */
-    public static void b(String path) {
-        a(path);
+    public static void validateRootPathString(String path) {
+        validatePathString(path);
     }
 }

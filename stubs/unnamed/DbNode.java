@@ -2,12 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-/** Stand-in for Firebase Database's Node (obfuscated): a value read from JSON (Map, List, String, Number, Boolean). */
-public class tc0 {
-    public static final tc0 i = new tc0(null);
+/** Stand-in for Firebase Database's Node: a value read from JSON (Map, List, String, Number, Boolean). */
+public class DbNode {
     public final Object value;
 
-    public tc0(Object value) {
+    public DbNode(Object value) {
         this.value = value;
     }
 
