@@ -25,10 +25,10 @@ public class p7 {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (ad != null) {
                 if (listeners.loadedListener != null) {
-                    listeners.loadedListener.a.onNativeAdLoaded(ad);
+                    listeners.loadedListener.listener.onNativeAdLoaded(ad);
                 }
             } else if (listeners.eventListener != null) {
-                listeners.eventListener.a.onAdFailedToLoad(LoadAdError.NO_FILL);
+                listeners.eventListener.listener.onAdFailedToLoad(LoadAdError.NO_FILL);
             }
         });
     }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
-import unnamed.ni1;
-import unnamed.ps1;
+import unnamed.AdListenerAdapter;
+import unnamed.LoadedListenerAdapter;
 
 /** Stand-in for the obfuscated native ad loader builder state: the listeners a load reports to. */
 public class q7 {
-    public ps1 loadedListener;
-    public ni1 eventListener;
+    public LoadedListenerAdapter loadedListener;
+    public AdListenerAdapter eventListener;
 }

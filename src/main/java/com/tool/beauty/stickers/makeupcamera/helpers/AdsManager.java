@@ -37,9 +37,19 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -49,7 +59,9 @@ import com.google.android.gms.internal.ads.q7;
 import com.google.android.gms.internal.ads.x5;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.karumi.dexter.R;
 import com.tool.beauty.stickers.makeupcamera.accessories.accessories.Act_Option;
 import com.tool.beauty.stickers.makeupcamera.activity.LauncherActivity;
@@ -69,47 +81,35 @@ import unnamed.SplashAppOpenLoadCallback;
 import unnamed.SplashDelayRunnable;
 import unnamed.SplashInterstitialLoadCallback;
 import unnamed.StartLoadingListener;
-import androidx.work.WorkManager;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import unnamed.DbReference;
+import unnamed.AdClientBuilder;
+import unnamed.AdClientRegistry;
+import unnamed.AdListenerAdapter;
+import unnamed.AdLoadListener;
+import unnamed.AdLog;
+import unnamed.AdMediaContent;
+import unnamed.AdRequestData;
+import unnamed.AdRequestDataBuilder;
+import unnamed.AdRequestParcels;
 import unnamed.AddEventCallbackTask;
 import unnamed.DbPath;
+import unnamed.DbReference;
 import unnamed.DbUtilities;
 import unnamed.FirebaseDatabaseComponent;
+import unnamed.LoadedListenerAdapter;
+import unnamed.NativeAdBase;
+import unnamed.NativeAdContent;
+import unnamed.NativeAdOptionsParcel;
+import unnamed.NativeLoaderBuilderTask;
 import unnamed.ParsedUrl;
 import unnamed.PathValidation;
+import unnamed.QueryDescriptor;
+import unnamed.RegistrationBase;
 import unnamed.RepoManager;
 import unnamed.StringAppender;
-import unnamed.ZombieEventManager;
-import androidx.lifecycle.LifecycleObserver;
-import unnamed.fj1;
-import unnamed.gj1;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import unnamed.RegistrationBase;
-import androidx.core.app.NotificationCompat;
-import unnamed.ValueListener;
-import unnamed.ValueEventRegistration;
-import unnamed.NativeAdContent;
-import com.google.firebase.messaging.RemoteMessage;
-import androidx.work.OneTimeWorkRequest;
-import unnamed.AdLog;
-import unnamed.ni1;
-import androidx.collection.ArrayMap;
 import unnamed.SyncRepo;
-import unnamed.ps1;
-import unnamed.r03;
-import unnamed.sm1;
-import unnamed.AdLoadListener;
-import unnamed.tj1;
-import unnamed.NativeAdBase;
-import unnamed.QueryDescriptor;
-import unnamed.ui1;
-import unnamed.uj1;
-import com.google.firebase.database.FirebaseDatabase;
-import unnamed.v0;
-import unnamed.xj1;
-import com.google.android.gms.ads.AdRequest;
+import unnamed.ValueEventRegistration;
+import unnamed.ValueListener;
+import unnamed.ZombieEventManager;
 
 public class AdsManager {
     public static AdConfig adConfig;
@@ -610,10 +610,10 @@ public class AdsManager {
 
             if (adView.getMediaView() != null) {
                 MediaView mediaView = adView.getMediaView();
-                xj1 mediaContent;
+                AdMediaContent mediaContent;
                 try {
                     if (adImpl.nativeAd.A() != null) {
-                        mediaContent = new xj1(adImpl.nativeAd.A());
+                        mediaContent = new AdMediaContent(adImpl.nativeAd.A());
                     } else {
                         mediaContent = null;
                     }
@@ -749,24 +749,24 @@ public class AdsManager {
             if (adId == null || adId.isEmpty()) {
                 adContainer.setVisibility(View.GONE);
             } else {
-                r03 adClientBuilder = gj1.f.b;
-                cb hola = new cb();
+                AdClientBuilder adClientBuilder = AdClientRegistry.instance.clientBuilder;
+                cb adapterCreator = new cb();
                 adClientBuilder.getClass();
 
-                fj1 adLoaderTask = new fj1(adClientBuilder,
-                        activity, adId, hola);
-                x5 hola2 = (x5) adLoaderTask.d(activity, false);
+                NativeLoaderBuilderTask adLoaderTask = new NativeLoaderBuilderTask(adClientBuilder,
+                        activity, adId, adapterCreator);
+                x5 loaderBuilder = (x5) adLoaderTask.create(activity, false);
 
-                NativeItemAdListener holl = new NativeItemAdListener(activity, adContainer);
+                NativeItemAdListener loadedListener = new NativeItemAdListener(activity, adContainer);
 
                 try {
-                    hola2.a1(new ps1(holl));
+                    loaderBuilder.a1(new LoadedListenerAdapter(loadedListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
 
                 // analytics must be set before a load fails, or this callback throws.
-                AdLoadListener holo = new AdLoadListener() {
+                AdLoadListener adListener = new AdLoadListener() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         // Clear the container when the ad fails to load
@@ -779,34 +779,34 @@ public class AdsManager {
                 };
 
                 try {
-                    hola2.j1(new ni1(holo));
+                    loaderBuilder.j1(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to set AdListener.", e);
                 }
 
                 try {
-                    hola2.J1(new sm1(4, false, -1, false, 1, null, false, 0));
+                    loaderBuilder.J1(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
 
-                v0 loader = null;
+                AdLoader loader = null;
                 try {
                     // If building the loader fails, a loader made from an empty builder is used so
                     // the load call below still has an object.
-                    loader = new v0(activity, hola2.b(), ui1.a);
+                    loader = new AdLoader(activity, loaderBuilder.b(), AdRequestParcels.instance);
                 } catch (RemoteException e) {
                     AdLog.error("Failed to build AdLoader.", e);
                     q7 builder = new q7();
-                    loader = new v0(activity, new p7(builder), ui1.a);
+                    loader = new AdLoader(activity, new p7(builder), AdRequestParcels.instance);
                 }
 
-                tj1 requestBuilder = new tj1();
-                requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                uj1 adRequest = new uj1(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
 
                 try {
-                    loader.c.w0(loader.a.a(loader.b, adRequest), 1);
+                    loader.remoteLoader.w0(loader.requestParcels.toParcel(loader.context, adRequest), 1);
                 } catch (RemoteException e) {
                     AdLog.error("Failed to load ads.", e);
                 }
@@ -822,23 +822,23 @@ public class AdsManager {
             if (adId == null || adId.isEmpty()) {
                 adContainer.setVisibility(View.GONE);
             } else {
-                r03 adClientBuilder = gj1.f.b;
-                cb hola = new cb();
+                AdClientBuilder adClientBuilder = AdClientRegistry.instance.clientBuilder;
+                cb adapterCreator = new cb();
                 adClientBuilder.getClass();
 
-                fj1 adLoaderTask = new fj1(adClientBuilder,
-                        activity, adId, hola);
-                x5 hola2 = (x5) adLoaderTask.d(activity, false);
+                NativeLoaderBuilderTask adLoaderTask = new NativeLoaderBuilderTask(adClientBuilder,
+                        activity, adId, adapterCreator);
+                x5 loaderBuilder = (x5) adLoaderTask.create(activity, false);
 
-                NativeViewAdListener holl = new NativeViewAdListener(activity, adContainer);
+                NativeViewAdListener loadedListener = new NativeViewAdListener(activity, adContainer);
 
                 try {
-                    hola2.a1(new ps1(holl));
+                    loaderBuilder.a1(new LoadedListenerAdapter(loadedListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
 
-                AdLoadListener holo = new AdLoadListener() {
+                AdLoadListener adListener = new AdLoadListener() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         // Clear the container when the ad fails to load
@@ -851,32 +851,32 @@ public class AdsManager {
                 };
 
                 try {
-                    hola2.j1(new ni1(holo));
+                    loaderBuilder.j1(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to set AdListener.", e);
                 }
 
                 try {
-                    hola2.J1(new sm1(4, false, -1, false, 1, null, false, 0));
+                    loaderBuilder.J1(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
 
-                v0 loader = null;
+                AdLoader loader = null;
                 try {
-                    loader = new v0(activity, hola2.b(), ui1.a);
+                    loader = new AdLoader(activity, loaderBuilder.b(), AdRequestParcels.instance);
                 } catch (RemoteException e) {
                     AdLog.error("Failed to build AdLoader.", e);
                     q7 builder = new q7();
-                    loader = new v0(activity, new p7(builder), ui1.a);
+                    loader = new AdLoader(activity, new p7(builder), AdRequestParcels.instance);
                 }
 
-                tj1 requestBuilder = new tj1();
-                requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                uj1 adRequest = new uj1(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
 
                 try {
-                    loader.c.w0(loader.a.a(loader.b, adRequest), 1);
+                    loader.remoteLoader.w0(loader.requestParcels.toParcel(loader.context, adRequest), 1);
                 } catch (RemoteException e) {
                     AdLog.error("Failed to load ads.", e);
                 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the obfuscated Google Mobile Ads ad client builder; it holds nothing. */
-public class r03 {
+public class AdClientBuilder {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /** Stand-in for the obfuscated maker of ad request parcels; the stand-in hands the request on as it is. */
-public class ui1 {
-    public static final ui1 a = new ui1();
+public class AdRequestParcels {
+    public static final AdRequestParcels instance = new AdRequestParcels();
 
-    public Object a(Context context, uj1 request) {
+    public Object toParcel(Context context, AdRequestData request) {
         return request;
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for the obfuscated native ad options; the stand-in loader reads none of them. */
-public class sm1 {
-    public sm1(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
-               int adChoicesPlacement, Object videoOptions, boolean customMuteThisAd, int mediaAspectRatio) {
-    }
-}
