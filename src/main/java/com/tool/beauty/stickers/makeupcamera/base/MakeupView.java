@@ -35,20 +35,20 @@ public class MakeupView extends View {
     public int[] pixelBuffer;
     public Canvas maskCanvas;
     public Rect eyeRect;
-    public Path eyePath;
+    public Path secondEyePath;
     public int[] maskPixels;
     public Matrix imageMatrix;
     public Rect leftEyeRect;
     public Path leftEyePath;
     public Path rightEyePath;
-    public Path lipPath;
+    public Path firstEyePath;
     public Path upperLipPath;
     public int brushSize;
     public Rect rightEyeRect;
-    public Point startPoint;
-    public Rect lipRect;
-    public Point lastPoint;
-    public Rect mouthRect;
+    public Point secondLensCentre;
+    public Rect firstEyeRect;
+    public Point firstLensCentre;
+    public Rect secondEyeRect;
     public Bitmap eyeBitmap;
     public Rect cheekRect;
     public Path lowerLipPath;
@@ -60,7 +60,7 @@ public class MakeupView extends View {
     public Path mouthPath;
     public Bitmap browBitmap;
     public Canvas overlayCanvas;
-    public Bitmap overlayBitmap;
+    public Bitmap secondOutlinePatch;
     public int[] brushPixels;
     public int brushAlpha;
     public Path cheekPath;
@@ -91,29 +91,28 @@ public class MakeupView extends View {
     public int[] resultPixels;
     public Bitmap resultBitmap;
 
-    // Eye tool state. The "lip" members belong to the first eye and the "eye" members to the
-    // second. The outlines are in image coordinates until the patches are cut, then local to
-    // their outline rects.
-    public Path lipOutline, eyeOutline;
-    public Rect lipOutlineRect, eyeOutlineRect;
-    public Bitmap lipOutlineBitmap;
+    // Eye tool state for the first and the second eye. The outlines are in image coordinates until
+    // the patches are cut, then local to their outline rects.
+    public Path firstEyeOutline, secondEyeOutline;
+    public Rect firstOutlineRect, secondOutlineRect;
+    public Bitmap firstOutlinePatch;
     public Bitmap lensMaskBitmap;
     public Bitmap lensBitmap;
     public Canvas lensCanvas;
-    public Bitmap lipLensBitmap, eyeLensBitmap;
-    public Rect lipLensRect, eyeLensRect;
-    public Rect lipBounds, eyeBounds;
+    public Bitmap firstLensBitmap, secondLensBitmap;
+    public Rect firstLensRect, secondLensRect;
+    public Rect firstEyeBounds, secondEyeBounds;
     public Rect effectBounds;
     // The enlarge task skips a side while its mesh is empty, so the meshes must never be null.
-    public List<FacePoint> lipMesh = new ArrayList<>(), eyeMesh = new ArrayList<>();
+    public List<FacePoint> firstEyeMesh = new ArrayList<>(), secondEyeMesh = new ArrayList<>();
 
-    public boolean showOriginal = true;
-    public boolean eraseActive = false;
-    public boolean brushActive = false;
+    public boolean brushSizeUnset = true;
+    public boolean lensReady = false;
+    public boolean meshesReady = false;
     public boolean undoAvailable = false;
     public boolean lipEnabled = false;
     public boolean eyeEnabled = false;
-    public boolean cheekEnabled = false;
+    public boolean brightenReady = false;
 
     public Paint filterPaint;
     public Canvas scratchCanvas;
@@ -125,15 +124,15 @@ public class MakeupView extends View {
     public Paint overlayPaint;
     public Paint pointPaint;
 
-    public List<FacePoint> lipStrokes;
-    public List<FacePoint> eyeStrokes;
+    public List<FacePoint> firstEyeStrokes;
+    public List<FacePoint> secondEyeStrokes;
     public List<FacePoint> cheekStrokes;
     public List<FacePoint> undoStrokes;
     public List<FacePoint> redoStrokes;
     public List<FacePoint> brushStrokes;
     public List<FacePoint> eraseStrokes;
 
-    public boolean hasEdits;
+    public boolean darkCircleReady;
 
     public Bitmap workBitmap;
     public Canvas workCanvas;
@@ -176,15 +175,15 @@ public class MakeupView extends View {
         pointPaint.setStyle(Paint.Style.FILL);
         pointPaint.setAntiAlias(true);
 
-        lipStrokes = new ArrayList<>();
-        eyeStrokes = new ArrayList<>();
+        firstEyeStrokes = new ArrayList<>();
+        secondEyeStrokes = new ArrayList<>();
         cheekStrokes = new ArrayList<>();
         undoStrokes = new ArrayList<>();
         redoStrokes = new ArrayList<>();
         brushStrokes = new ArrayList<>();
     eraseStrokes = new ArrayList<>();
 
-  hasEdits = false;
+  darkCircleReady = false;
 
         // working bitmap + canvases
         workBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -129,14 +129,14 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             // Starting from the committed preview every time makes each seek bar release redo the
             // effect at the new strength instead of adding to the previous result.
             this.makeupView.baseCanvas.drawBitmap(this.makeupView.previewBitmap, 0.0f, 0.0f, null);
-            Bitmap applyFilter = MakeupUtils.blendPatch(this.makeupView.scratchCanvas, this.makeupView.lipOutlineBitmap, this.makeupView.lipOutline, this.makeupView.fillPaint, this.makeupView.linePaint, progress);
+            Bitmap applyFilter = MakeupUtils.blendPatch(this.makeupView.scratchCanvas, this.makeupView.firstOutlinePatch, this.makeupView.firstEyeOutline, this.makeupView.fillPaint, this.makeupView.linePaint, progress);
             // The second eye is patched only if the first patch was produced; if the first returns
             // null, neither eye changes.
             if (!(applyFilter == null || applyFilter.isRecycled())) {
-                this.makeupView.baseCanvas.drawBitmap(applyFilter, (float) this.makeupView.lipOutlineRect.left, (float) this.makeupView.lipOutlineRect.top, null);
-                Bitmap applyFilter2 = MakeupUtils.blendPatch(this.makeupView.scratchCanvas, this.makeupView.overlayBitmap, this.makeupView.eyeOutline, this.makeupView.fillPaint, this.makeupView.linePaint, progress);
+                this.makeupView.baseCanvas.drawBitmap(applyFilter, (float) this.makeupView.firstOutlineRect.left, (float) this.makeupView.firstOutlineRect.top, null);
+                Bitmap applyFilter2 = MakeupUtils.blendPatch(this.makeupView.scratchCanvas, this.makeupView.secondOutlinePatch, this.makeupView.secondEyeOutline, this.makeupView.fillPaint, this.makeupView.linePaint, progress);
                 if (!(applyFilter2 == null || applyFilter2.isRecycled())) {
-                    this.makeupView.baseCanvas.drawBitmap(applyFilter2, (float) this.makeupView.eyeOutlineRect.left, (float) this.makeupView.eyeOutlineRect.top, null);
+                    this.makeupView.baseCanvas.drawBitmap(applyFilter2, (float) this.makeupView.secondOutlineRect.left, (float) this.makeupView.secondOutlineRect.top, null);
                     applyFilter2.recycle();
                 }
                 applyFilter.recycle();
@@ -167,15 +167,15 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             this.makeupView.brushAlpha = progress;
             this.makeupView.baseCanvas.drawBitmap(this.makeupView.previewBitmap, 0.0f, 0.0f, null);
             MakeupView makeupView = this.makeupView;
-            if (makeupView.lipPath != null) {
+            if (makeupView.firstEyePath != null) {
                 // Strength is progress × divisor, so 15 gives 30 and the maximum 35 gives 70.
-                // lipPath must stay paired with lipRect and eyePath with mouthRect, because each
-                // path was offset by its own rect's origin.
-                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.lipPath, makeupView.lipRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
+                // Each eye's path must stay paired with its own rect, because each path was offset
+                // by its own rect's origin.
+                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.firstEyePath, makeupView.firstEyeRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
             }
             makeupView = this.makeupView;
-            if (makeupView.eyePath != null) {
-                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.eyePath, makeupView.mouthRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
+            if (makeupView.secondEyePath != null) {
+                MakeupUtils.drawBrightened(makeupView.baseCanvas, makeupView.scratchCanvas, makeupView.previewBitmap, makeupView.secondEyePath, makeupView.secondEyeRect, makeupView.fillPaint, makeupView.linePaint, makeupView.filterPaint, (makeupView.brushAlpha * divisor));
             }
             return null;
         }
@@ -205,13 +205,13 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             this.makeupView.baseCanvas.drawBitmap(this.makeupView.previewBitmap, 0.0f, 0.0f, null);
             // Meshes are built in EyeDetectTask.onPostExecute; until then they are empty and only
             // the reset above is drawn.
-            if (!this.makeupView.lipMesh.isEmpty()) {
+            if (!this.makeupView.firstEyeMesh.isEmpty()) {
                 MakeupView makeupView = this.makeupView;
-                MakeupUtils.drawEnlarged(makeupView.baseCanvas, makeupView.baseBitmap, makeupView.lipStrokes, makeupView.lipMesh, makeupView.brushAlpha, makeupView.filterPaint);
+                MakeupUtils.drawEnlarged(makeupView.baseCanvas, makeupView.baseBitmap, makeupView.firstEyeStrokes, makeupView.firstEyeMesh, makeupView.brushAlpha, makeupView.filterPaint);
             }
-            if (!this.makeupView.eyeMesh.isEmpty()) {
+            if (!this.makeupView.secondEyeMesh.isEmpty()) {
                 MakeupView makeupView2 = this.makeupView;
-                MakeupUtils.drawEnlarged(makeupView2.baseCanvas, makeupView2.baseBitmap, makeupView2.eyeStrokes, makeupView2.eyeMesh, makeupView2.brushAlpha, makeupView2.filterPaint);
+                MakeupUtils.drawEnlarged(makeupView2.baseCanvas, makeupView2.baseBitmap, makeupView2.secondEyeStrokes, makeupView2.secondEyeMesh, makeupView2.brushAlpha, makeupView2.filterPaint);
             }
             return null;
         }
@@ -272,18 +272,18 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                             Bitmap bitmap2 = makeupView.lensMaskBitmap;
                             if (bitmap2 != null && !bitmap2.isRecycled()) {
                                 makeupView.lensCanvas.drawBitmap(makeupView.lensMaskBitmap, 0.0f, 0.0f, null);
-                                bitmap2 = makeupView.lipLensBitmap;
+                                bitmap2 = makeupView.firstLensBitmap;
                                 if (!(bitmap2 == null || bitmap2.isRecycled())) {
                                     // copy the first eye area, clear everything outside its outline, then stamp the lens in
-                                    Canvas canvas = new Canvas(makeupView.lipLensBitmap);
-                                    Rect rect = makeupView.lipLensRect;
-                                    canvas.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.lipLensRect.height()), null);
-                                    if (!(makeupView.lipStrokes == null || makeupView.lipStrokes.size() == 0)) {
+                                    Canvas canvas = new Canvas(makeupView.firstLensBitmap);
+                                    Rect rect = makeupView.firstLensRect;
+                                    canvas.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.firstLensRect.height()), null);
+                                    if (!(makeupView.firstEyeStrokes == null || makeupView.firstEyeStrokes.size() == 0)) {
                                         // The path is rebuilt from the strokes before it is
                                         // offset, so repeated runs never add the offset twice. It
-                                        // is kept local: lipPath holds the brighten task's path.
-                                        Path lensPath = MakeupUtils.buildPath(makeupView.lipStrokes);
-                                        lensPath.offset((float) (-makeupView.lipLensRect.left), (float) (-makeupView.lipLensRect.top));
+                                        // is kept local: firstEyePath holds the brighten task's path.
+                                        Path lensPath = MakeupUtils.buildPath(makeupView.firstEyeStrokes);
+                                        lensPath.offset((float) (-makeupView.firstLensRect.left), (float) (-makeupView.firstLensRect.top));
                                         // Inverse fill makes the CLEAR paint erase everything
                                         // outside the eye outline and leave the inside untouched.
                                         lensPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
@@ -296,15 +296,15 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                                         paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                                         bitmap2 = makeupView.lensBitmap;
                                         if (!(bitmap2 == null || bitmap2.isRecycled())) {
-                                            Point p = makeupView.lastPoint;
+                                            Point p = makeupView.firstLensCentre;
                                             if (p != null) {
                                                 // This half-size must stay equal to the brushSize /
-                                                // 2 used to build lipLensRect, or the lens will not
+                                                // 2 used to build firstLensRect, or the lens will not
                                                 // land inside the bitmap. Example: brushSize 60,
-                                                // lastPoint (200,150), lipLensRect.left 170 gives x
-                                                // = 200 - 30 - 170 = 0.
+                                                // firstLensCentre (200,150), firstLensRect.left 170
+                                                // gives x = 200 - 30 - 170 = 0.
                                                 int half = canvasView.brushSize / divisor;
-                                                Rect rect2 = makeupView.lipLensRect;
+                                                Rect rect2 = makeupView.firstLensRect;
                                                 canvas.drawBitmap(makeupView.lensBitmap, (float) (p.x - half - rect2.left), (float) (p.y - half - rect2.top), paint3);
                                                 // The base is reset from the preview before either
                                                 // eye is stamped, so each run replaces the last tint
@@ -318,30 +318,30 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                                                 // default 23 gives 115.
                                                 paint4.setAlpha(makeupView.brushAlpha * blendAlpha);
                                                 paint4.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
-                                                bitmap = makeupView.lipLensBitmap;
+                                                bitmap = makeupView.firstLensBitmap;
                                                 if (!(bitmap == null || bitmap.isRecycled())) {
-                                                    makeupView.baseCanvas.drawBitmap(makeupView.lipLensBitmap, (float) makeupView.lipLensRect.left, (float) makeupView.lipLensRect.top, paint4);
-                                                    bitmap = makeupView.eyeLensBitmap;
+                                                    makeupView.baseCanvas.drawBitmap(makeupView.firstLensBitmap, (float) makeupView.firstLensRect.left, (float) makeupView.firstLensRect.top, paint4);
+                                                    bitmap = makeupView.secondLensBitmap;
                                                     if (!(bitmap == null || bitmap.isRecycled())) {
                                                         // same steps for the second eye
-                                                        Canvas canvas2 = new Canvas(makeupView.eyeLensBitmap);
-                                                        rect = makeupView.eyeLensRect;
-                                                        canvas2.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.eyeLensRect.height()), null);
-                                                        if (!(makeupView.eyeStrokes == null || makeupView.eyeStrokes.size() == 0)) {
-                                                            Path lensPath2 = MakeupUtils.buildPath(makeupView.eyeStrokes);
-                                                            lensPath2.offset((float) (-makeupView.eyeLensRect.left), (float) (-makeupView.eyeLensRect.top));
+                                                        Canvas canvas2 = new Canvas(makeupView.secondLensBitmap);
+                                                        rect = makeupView.secondLensRect;
+                                                        canvas2.drawBitmap(makeupView.previewBitmap, rect, new Rect(0, 0, rect.width(), makeupView.secondLensRect.height()), null);
+                                                        if (!(makeupView.secondEyeStrokes == null || makeupView.secondEyeStrokes.size() == 0)) {
+                                                            Path lensPath2 = MakeupUtils.buildPath(makeupView.secondEyeStrokes);
+                                                            lensPath2.offset((float) (-makeupView.secondLensRect.left), (float) (-makeupView.secondLensRect.top));
                                                             lensPath2.setFillType(Path.FillType.INVERSE_EVEN_ODD);
                                                             canvas2.drawPath(lensPath2, paint2);
                                                             bitmap2 = makeupView.lensBitmap;
                                                             if (!(bitmap2 == null || bitmap2.isRecycled())) {
-                                                                Point p2 = makeupView.startPoint;
+                                                                Point p2 = makeupView.secondLensCentre;
                                                                 if (p2 != null) {
                                                                     int half2 = canvasView.brushSize / divisor;
-                                                                    Rect rect3 = makeupView.eyeLensRect;
+                                                                    Rect rect3 = makeupView.secondLensRect;
                                                                     canvas2.drawBitmap(makeupView.lensBitmap, (float) (p2.x - half2 - rect3.left), (float) (p2.y - half2 - rect3.top), paint3);
-                                                                    bitmap2 = makeupView.eyeLensBitmap;
+                                                                    bitmap2 = makeupView.secondLensBitmap;
                                                                     if (!(bitmap2 == null || bitmap2.isRecycled())) {
-                                                                        makeupView.baseCanvas.drawBitmap(makeupView.eyeLensBitmap, (float) makeupView.eyeLensRect.left, (float) makeupView.eyeLensRect.top, paint4);
+                                                                        makeupView.baseCanvas.drawBitmap(makeupView.secondLensBitmap, (float) makeupView.secondLensRect.left, (float) makeupView.secondLensRect.top, paint4);
                                                                     }
                                                                 }
                                                             }
@@ -695,9 +695,9 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 FaceRegion faceRegion = new FaceRegion(Act_Beauty_Eye.this.landmarks, Act_Beauty_Eye.this.eyeRect);
                 this.makeupView.effect = faceRegion;
                 MakeupView makeupView = this.makeupView;
-                makeupView.lipStrokes.addAll(makeupView.effect.getFirstOutline());
+                makeupView.firstEyeStrokes.addAll(makeupView.effect.getFirstOutline());
                 MakeupView makeupView2 = this.makeupView;
-                makeupView2.eyeStrokes.addAll(makeupView2.effect.getSecondOutline());
+                makeupView2.secondEyeStrokes.addAll(makeupView2.effect.getSecondOutline());
                 MakeupView makeupView3 = this.makeupView;
                 makeupView3.effectBounds = (Rect) makeupView3.effect.bounds;
                 makeupView3 = this.makeupView;
@@ -733,37 +733,37 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 // Each setup block below is guarded by its own flag so it runs once per view,
                 // however many times detection finishes. Lens setup needs both outlines to be
                 // non-empty.
-                if (!canvasView.eraseActive) {
-                    if (!(canvasView.lipStrokes == null || canvasView.lipStrokes.size() == 0)) {
-                        if (!(canvasView.eyeStrokes == null || canvasView.eyeStrokes.size() == 0)) {
-                            canvasView.lipPath = MakeupUtils.buildPath(canvasView.lipStrokes);
-                            canvasView.eyePath = MakeupUtils.buildPath(canvasView.eyeStrokes);
-                            canvasView.lipBounds = MakeupUtils.getBounds(canvasView.lipPath, canvasView.previewBitmap);
-                            canvasView.eyeBounds = MakeupUtils.getBounds(canvasView.eyePath, canvasView.previewBitmap);
-                            if (canvasView.showOriginal) {
-                                canvasView.showOriginal = false;
+                if (!canvasView.lensReady) {
+                    if (!(canvasView.firstEyeStrokes == null || canvasView.firstEyeStrokes.size() == 0)) {
+                        if (!(canvasView.secondEyeStrokes == null || canvasView.secondEyeStrokes.size() == 0)) {
+                            canvasView.firstEyePath = MakeupUtils.buildPath(canvasView.firstEyeStrokes);
+                            canvasView.secondEyePath = MakeupUtils.buildPath(canvasView.secondEyeStrokes);
+                            canvasView.firstEyeBounds = MakeupUtils.getBounds(canvasView.firstEyePath, canvasView.previewBitmap);
+                            canvasView.secondEyeBounds = MakeupUtils.getBounds(canvasView.secondEyePath, canvasView.previewBitmap);
+                            if (canvasView.brushSizeUnset) {
+                                canvasView.brushSizeUnset = false;
                                 // The lens brush is 1.5 × the first outline's height, so a height
                                 // of 40 gives 60. This is set only on the first pass, while
-                                // showOriginal is still true.
-                                canvasView.brushSize = (int) (((float) canvasView.lipBounds.height()) * 1.5f);
+                                // brushSizeUnset is still true.
+                                canvasView.brushSize = (int) (((float) canvasView.firstEyeBounds.height()) * 1.5f);
                             }
-                            if (canvasView.lastPoint == null && canvasView.lipBounds != null) {
-                                canvasView.lastPoint = new Point(canvasView.lipBounds.centerX(), canvasView.lipBounds.centerY());
+                            if (canvasView.firstLensCentre == null && canvasView.firstEyeBounds != null) {
+                                canvasView.firstLensCentre = new Point(canvasView.firstEyeBounds.centerX(), canvasView.firstEyeBounds.centerY());
                             }
                             // lens area: union of the outline bounds and a brush-sized square around the center
-                            canvasView.lipLensRect = new Rect();
-                            canvasView.lipLensRect.left = canvasView.lipBounds.left > canvasView.lastPoint.x - (canvasView.brushSize / 2) ? canvasView.lastPoint.x - (canvasView.brushSize / 2) : canvasView.lipBounds.left;
-                            canvasView.lipLensRect.top = canvasView.lipBounds.top > canvasView.lastPoint.y - (canvasView.brushSize / 2) ? canvasView.lastPoint.y - (canvasView.brushSize / 2) : canvasView.lipBounds.top;
-                            canvasView.lipLensRect.right = canvasView.lipBounds.right > canvasView.lastPoint.x + (canvasView.brushSize / 2) ? canvasView.lipBounds.right : canvasView.lastPoint.x + (canvasView.brushSize / 2);
-                            canvasView.lipLensRect.bottom = canvasView.lipBounds.bottom > canvasView.lastPoint.y + (canvasView.brushSize / 2) ? canvasView.lipBounds.bottom : canvasView.lastPoint.y + (canvasView.brushSize / 2);
-                            if (canvasView.startPoint == null && canvasView.eyeBounds != null) {
-                                canvasView.startPoint = new Point(canvasView.eyeBounds.centerX(), canvasView.eyeBounds.centerY());
+                            canvasView.firstLensRect = new Rect();
+                            canvasView.firstLensRect.left = canvasView.firstEyeBounds.left > canvasView.firstLensCentre.x - (canvasView.brushSize / 2) ? canvasView.firstLensCentre.x - (canvasView.brushSize / 2) : canvasView.firstEyeBounds.left;
+                            canvasView.firstLensRect.top = canvasView.firstEyeBounds.top > canvasView.firstLensCentre.y - (canvasView.brushSize / 2) ? canvasView.firstLensCentre.y - (canvasView.brushSize / 2) : canvasView.firstEyeBounds.top;
+                            canvasView.firstLensRect.right = canvasView.firstEyeBounds.right > canvasView.firstLensCentre.x + (canvasView.brushSize / 2) ? canvasView.firstEyeBounds.right : canvasView.firstLensCentre.x + (canvasView.brushSize / 2);
+                            canvasView.firstLensRect.bottom = canvasView.firstEyeBounds.bottom > canvasView.firstLensCentre.y + (canvasView.brushSize / 2) ? canvasView.firstEyeBounds.bottom : canvasView.firstLensCentre.y + (canvasView.brushSize / 2);
+                            if (canvasView.secondLensCentre == null && canvasView.secondEyeBounds != null) {
+                                canvasView.secondLensCentre = new Point(canvasView.secondEyeBounds.centerX(), canvasView.secondEyeBounds.centerY());
                             }
-                            canvasView.eyeLensRect = new Rect();
-                            canvasView.eyeLensRect.left = canvasView.eyeBounds.left > canvasView.startPoint.x - (canvasView.brushSize / 2) ? canvasView.startPoint.x - (canvasView.brushSize / 2) : canvasView.eyeBounds.left;
-                            canvasView.eyeLensRect.top = canvasView.eyeBounds.top > canvasView.startPoint.y - (canvasView.brushSize / 2) ? canvasView.startPoint.y - (canvasView.brushSize / 2) : canvasView.eyeBounds.top;
-                            canvasView.eyeLensRect.right = canvasView.eyeBounds.right > canvasView.startPoint.x + (canvasView.brushSize / 2) ? canvasView.eyeBounds.right : canvasView.startPoint.x + (canvasView.brushSize / 2);
-                            canvasView.eyeLensRect.bottom = canvasView.eyeBounds.bottom > canvasView.startPoint.y + (canvasView.brushSize / 2) ? canvasView.eyeBounds.bottom : canvasView.startPoint.y + (canvasView.brushSize / 2);
+                            canvasView.secondLensRect = new Rect();
+                            canvasView.secondLensRect.left = canvasView.secondEyeBounds.left > canvasView.secondLensCentre.x - (canvasView.brushSize / 2) ? canvasView.secondLensCentre.x - (canvasView.brushSize / 2) : canvasView.secondEyeBounds.left;
+                            canvasView.secondLensRect.top = canvasView.secondEyeBounds.top > canvasView.secondLensCentre.y - (canvasView.brushSize / 2) ? canvasView.secondLensCentre.y - (canvasView.brushSize / 2) : canvasView.secondEyeBounds.top;
+                            canvasView.secondLensRect.right = canvasView.secondEyeBounds.right > canvasView.secondLensCentre.x + (canvasView.brushSize / 2) ? canvasView.secondEyeBounds.right : canvasView.secondLensCentre.x + (canvasView.brushSize / 2);
+                            canvasView.secondLensRect.bottom = canvasView.secondEyeBounds.bottom > canvasView.secondLensCentre.y + (canvasView.brushSize / 2) ? canvasView.secondEyeBounds.bottom : canvasView.secondLensCentre.y + (canvasView.brushSize / 2);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inMutable = true;
                             if (!(canvasView.lensMaskBitmap == null || canvasView.lensMaskBitmap.isRecycled())) {
@@ -784,73 +784,73 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                             }
                             canvasView.lensBitmap = BitmapFactory.decodeResource(canvasView.context.getResources(), R.drawable.eye_lens, options);
                             canvasView.lensBitmap = Bitmap.createScaledBitmap(canvasView.lensBitmap, canvasView.brushSize, canvasView.brushSize, false);
-                            if (!(canvasView.lipLensBitmap == null || canvasView.lipLensBitmap.isRecycled())) {
-                                canvasView.lipLensBitmap.recycle();
+                            if (!(canvasView.firstLensBitmap == null || canvasView.firstLensBitmap.isRecycled())) {
+                                canvasView.firstLensBitmap.recycle();
                             }
                             // Each eye's lens bitmap matches its lens rect, so copying that rect
                             // out of the preview maps 1:1.
-                            canvasView.lipLensBitmap = Bitmap.createBitmap(canvasView.lipLensRect.width(), canvasView.lipLensRect.height(), Bitmap.Config.ARGB_8888);
-                            if (!(canvasView.eyeLensBitmap == null || canvasView.eyeLensBitmap.isRecycled())) {
-                                canvasView.eyeLensBitmap.recycle();
+                            canvasView.firstLensBitmap = Bitmap.createBitmap(canvasView.firstLensRect.width(), canvasView.firstLensRect.height(), Bitmap.Config.ARGB_8888);
+                            if (!(canvasView.secondLensBitmap == null || canvasView.secondLensBitmap.isRecycled())) {
+                                canvasView.secondLensBitmap.recycle();
                             }
-                            canvasView.eyeLensBitmap = Bitmap.createBitmap(canvasView.eyeLensRect.width(), canvasView.eyeLensRect.height(), Bitmap.Config.ARGB_8888);
-                            canvasView.eraseActive = true;
+                            canvasView.secondLensBitmap = Bitmap.createBitmap(canvasView.secondLensRect.width(), canvasView.secondLensRect.height(), Bitmap.Config.ARGB_8888);
+                            canvasView.lensReady = true;
                         }
                     }
                 }
 
 
-                if (!canvasView.brushActive) {
+                if (!canvasView.meshesReady) {
                     // Meshes for the enlarge task are built once from each outline plus the cheek
                     // strokes.
-                    canvasView.lipMesh = MakeupUtils.buildMesh(canvasView.lipStrokes, canvasView.cheekStrokes, canvasView.sourceBitmap);
-                    canvasView.eyeMesh = MakeupUtils.buildMesh(canvasView.eyeStrokes, canvasView.cheekStrokes, canvasView.sourceBitmap);
-                    canvasView.brushActive = true;
+                    canvasView.firstEyeMesh = MakeupUtils.buildMesh(canvasView.firstEyeStrokes, canvasView.cheekStrokes, canvasView.sourceBitmap);
+                    canvasView.secondEyeMesh = MakeupUtils.buildMesh(canvasView.secondEyeStrokes, canvasView.cheekStrokes, canvasView.sourceBitmap);
+                    canvasView.meshesReady = true;
                 }
 
-                if (!canvasView.cheekEnabled) {
-                    canvasView.cheekEnabled = true;
+                if (!canvasView.brightenReady) {
+                    canvasView.brightenReady = true;
                     canvasView.linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                     canvasView.fillPaint.setColor(-1);
                     canvasView.fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     canvasView.fillPaint.setAntiAlias(true);
-                    if (!(canvasView.lipStrokes == null || canvasView.lipStrokes.size() == 0)) {
-                        canvasView.lipPath = MakeupUtils.buildPath(FacePoint.resample(canvasView.lipStrokes, 2, 20, false));
+                    if (!(canvasView.firstEyeStrokes == null || canvasView.firstEyeStrokes.size() == 0)) {
+                        canvasView.firstEyePath = MakeupUtils.buildPath(FacePoint.resample(canvasView.firstEyeStrokes, 2, 20, false));
                         // The path is moved into rect-local coordinates so the brighten task can
                         // draw it straight into a rect-sized scratch area. Padding the bounds by 5
                         // keeps the edge pixels.
-                        canvasView.lipRect = MakeupUtils.getPaddedBounds(canvasView.lipPath, canvasView.previewBitmap, 5);
-                        canvasView.lipPath.offset((float) (-canvasView.lipRect.left), (float) (-canvasView.lipRect.top));
-                        if (!(canvasView.eyeStrokes == null || canvasView.eyeStrokes.size() == 0)) {
-                            canvasView.eyePath = MakeupUtils.buildPath(FacePoint.resample(canvasView.eyeStrokes, 2, 20, false));
-                            canvasView.mouthRect = MakeupUtils.getPaddedBounds(canvasView.eyePath, canvasView.previewBitmap, 5);
-                            canvasView.eyePath.offset((float) (-canvasView.mouthRect.left), (float) (-canvasView.mouthRect.top));
+                        canvasView.firstEyeRect = MakeupUtils.getPaddedBounds(canvasView.firstEyePath, canvasView.previewBitmap, 5);
+                        canvasView.firstEyePath.offset((float) (-canvasView.firstEyeRect.left), (float) (-canvasView.firstEyeRect.top));
+                        if (!(canvasView.secondEyeStrokes == null || canvasView.secondEyeStrokes.size() == 0)) {
+                            canvasView.secondEyePath = MakeupUtils.buildPath(FacePoint.resample(canvasView.secondEyeStrokes, 2, 20, false));
+                            canvasView.secondEyeRect = MakeupUtils.getPaddedBounds(canvasView.secondEyePath, canvasView.previewBitmap, 5);
+                            canvasView.secondEyePath.offset((float) (-canvasView.secondEyeRect.left), (float) (-canvasView.secondEyeRect.top));
                         }
                     }
                 }
 
-                if (!canvasView.hasEdits) {
-                    canvasView.hasEdits = true;
+                if (!canvasView.darkCircleReady) {
+                    canvasView.darkCircleReady = true;
                     canvasView.linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                    if (!(canvasView.lipStrokes == null || canvasView.lipStrokes.size() == 0)) {
-                        canvasView.lipOutline = MakeupUtils.buildClosedPath(FacePoint.resampleClosed(canvasView.lipStrokes, 2, 20));
-                        canvasView.lipOutlineRect = MakeupUtils.getBounds(canvasView.lipOutline, canvasView.previewBitmap);
-                        if (!(canvasView.eyeStrokes == null || canvasView.eyeStrokes.size() == 0)) {
-                            canvasView.eyeOutline = MakeupUtils.buildClosedPath(FacePoint.resampleClosed(canvasView.eyeStrokes, 2, 20));
-                            canvasView.eyeOutlineRect = MakeupUtils.getBounds(canvasView.eyeOutline, canvasView.previewBitmap);
+                    if (!(canvasView.firstEyeStrokes == null || canvasView.firstEyeStrokes.size() == 0)) {
+                        canvasView.firstEyeOutline = MakeupUtils.buildClosedPath(FacePoint.resampleClosed(canvasView.firstEyeStrokes, 2, 20));
+                        canvasView.firstOutlineRect = MakeupUtils.getBounds(canvasView.firstEyeOutline, canvasView.previewBitmap);
+                        if (!(canvasView.secondEyeStrokes == null || canvasView.secondEyeStrokes.size() == 0)) {
+                            canvasView.secondEyeOutline = MakeupUtils.buildClosedPath(FacePoint.resampleClosed(canvasView.secondEyeStrokes, 2, 20));
+                            canvasView.secondOutlineRect = MakeupUtils.getBounds(canvasView.secondEyeOutline, canvasView.previewBitmap);
                             // The fill colour is the average of each region, set just before that
                             // region is filled, so the two fills must stay in this order.
-                            canvasView.fillPaint.setColor(MakeupUtils.getAverageColor(canvasView.previewBitmap, canvasView.lipOutlineRect));
-                            canvasView.lipOutlineBitmap = Bitmap.createBitmap(canvasView.lipOutlineRect.width(), canvasView.lipOutlineRect.height(), Bitmap.Config.ARGB_8888);
-                            MakeupUtils.fillRegion(canvasView.scratchCanvas, canvasView.lipOutline, canvasView.lipOutlineRect, canvasView.previewBitmap, canvasView.lipOutlineBitmap, canvasView.fillPaint);
-                            canvasView.fillPaint.setColor(MakeupUtils.getAverageColor(canvasView.previewBitmap, canvasView.eyeOutlineRect));
-                            canvasView.overlayBitmap = Bitmap.createBitmap(canvasView.eyeOutlineRect.width(), canvasView.eyeOutlineRect.height(), Bitmap.Config.ARGB_8888);
-                            MakeupUtils.fillRegion(canvasView.scratchCanvas, canvasView.eyeOutline, canvasView.eyeOutlineRect, canvasView.previewBitmap, canvasView.overlayBitmap, canvasView.fillPaint);
+                            canvasView.fillPaint.setColor(MakeupUtils.getAverageColor(canvasView.previewBitmap, canvasView.firstOutlineRect));
+                            canvasView.firstOutlinePatch = Bitmap.createBitmap(canvasView.firstOutlineRect.width(), canvasView.firstOutlineRect.height(), Bitmap.Config.ARGB_8888);
+                            MakeupUtils.fillRegion(canvasView.scratchCanvas, canvasView.firstEyeOutline, canvasView.firstOutlineRect, canvasView.previewBitmap, canvasView.firstOutlinePatch, canvasView.fillPaint);
+                            canvasView.fillPaint.setColor(MakeupUtils.getAverageColor(canvasView.previewBitmap, canvasView.secondOutlineRect));
+                            canvasView.secondOutlinePatch = Bitmap.createBitmap(canvasView.secondOutlineRect.width(), canvasView.secondOutlineRect.height(), Bitmap.Config.ARGB_8888);
+                            MakeupUtils.fillRegion(canvasView.scratchCanvas, canvasView.secondEyeOutline, canvasView.secondOutlineRect, canvasView.previewBitmap, canvasView.secondOutlinePatch, canvasView.fillPaint);
                             // The outlines are offset only after fillRegion, which needs them in
                             // image coordinates; the dark-circle task then uses them in
                             // patch-local coordinates.
-                            canvasView.lipOutline.offset((float) (-canvasView.lipOutlineRect.left), (float) (-canvasView.lipOutlineRect.top));
-                            canvasView.eyeOutline.offset((float) (-canvasView.eyeOutlineRect.left), (float) (-canvasView.eyeOutlineRect.top));
+                            canvasView.firstEyeOutline.offset((float) (-canvasView.firstOutlineRect.left), (float) (-canvasView.firstOutlineRect.top));
+                            canvasView.secondEyeOutline.offset((float) (-canvasView.secondOutlineRect.left), (float) (-canvasView.secondOutlineRect.top));
                         }
                     }
                 }

@@ -61,7 +61,7 @@ public class Act_Beauty_EyeTest {
         click(a, R.id.linEyeBright);
         // 15 × divisor 2 = +30 inside the outline.
         assertEquals(158, Color.red(a.canvasView.workBitmap.getPixel(68, 42)));
-        assertOnlyInside(before, a.canvasView.workBitmap, a.canvasView.lipRect, a.canvasView.mouthRect);
+        assertOnlyInside(before, a.canvasView.workBitmap, a.canvasView.firstEyeRect, a.canvasView.secondEyeRect);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class Act_Beauty_EyeTest {
         int blue = a.canvasView.workBitmap.getPixel(72, 42);
         assertTrue(Color.blue(blue) > Color.red(blue) + 20);
         // The lens is laid on with a 2 px blur, which reaches up to 3 px past its rect.
-        Rect first = new Rect(a.canvasView.lipLensRect), second = new Rect(a.canvasView.eyeLensRect);
+        Rect first = new Rect(a.canvasView.firstLensRect), second = new Rect(a.canvasView.secondLensRect);
         first.inset(-3, -3);
         second.inset(-3, -3);
         assertOnlyInside(before, a.canvasView.workBitmap, first, second);
@@ -94,7 +94,7 @@ public class Act_Beauty_EyeTest {
         click(a, R.id.linIbClose);
         click(a, R.id.linEyeBright);
         assertEquals(158, Color.red(a.canvasView.workBitmap.getPixel(68, 42)));
-        assertEquals(128, Color.red(a.canvasView.workBitmap.getPixel(a.canvasView.lipRect.left + 1, a.canvasView.lipRect.top + 1)));
+        assertEquals(128, Color.red(a.canvasView.workBitmap.getPixel(a.canvasView.firstEyeRect.left + 1, a.canvasView.firstEyeRect.top + 1)));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class Act_Beauty_EyeTest {
         Bitmap after = a.canvasView.workBitmap;
         assertTrue(darkness(after, 68) > darkness(before, 68) * 1.1);
         assertTrue(darkness(after, 132) > darkness(before, 132) * 1.1);
-        assertOnlyInside(before, after, meshArea(a.canvasView.lipMesh), meshArea(a.canvasView.eyeMesh));
+        assertOnlyInside(before, after, meshArea(a.canvasView.firstEyeMesh), meshArea(a.canvasView.secondEyeMesh));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class Act_Beauty_EyeTest {
         click(a, R.id.linEyeDarkCircle);
         Rect eye = new Rect(56, 39, 80, 45);
         assertTrue(spread(a.canvasView.workBitmap, eye) < spread(before, eye) * 0.8);
-        assertOnlyInside(before, a.canvasView.workBitmap, a.canvasView.lipOutlineRect, a.canvasView.eyeOutlineRect);
+        assertOnlyInside(before, a.canvasView.workBitmap, a.canvasView.firstOutlineRect, a.canvasView.secondOutlineRect);
     }
 
     @Test
