@@ -10,7 +10,7 @@ public final class PendingCache {
     /**
      * Empties the single static map shared by every caller.
      */
-    public static void clear2() {
+    public static void clear() {
         cache.clear();
     }
 }

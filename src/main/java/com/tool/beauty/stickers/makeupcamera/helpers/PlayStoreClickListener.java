@@ -24,7 +24,7 @@ public class PlayStoreClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Uri uri = Uri.parse(StringHelper.builderOf("https://play.google.com/store/apps/details?id=")
-                .append(((AdsManager.UpdateChecker) null).message).toString());
+                .append(AdsManager.UpdateChecker.message).toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);

@@ -71,7 +71,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_slash2);
 
-        ((AdsManager.Initializer) null).initialize(this);
+        AdsManager.Initializer.initialize(this);
         AdsManager.adDisplayer.loadNativeView(this);
 
         findViewById(R.id.tv_policy).setOnClickListener(v -> {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class MovieHeaderBox extends com.google.android.gms.internal.ads.jx
+public final class MovieBox extends com.google.android.gms.internal.ads.jx
         implements com.google.android.gms.internal.ads.aa {
     @Override
     public final void e(BoxContainer parent) {

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 
 import org.junit.Test;
 
-public class MovieHeaderBoxTest {
+public class MovieBoxTest {
 
     static class Source implements vf {
         long position;
@@ -30,7 +30,7 @@ public class MovieHeaderBoxTest {
         Source source = new Source();
         source.position = 10;
         BoxReader reader = new BoxReader() { };
-        MovieHeaderBox box = new MovieHeaderBox();
+        MovieBox box = new MovieBox();
         box.n(source, ByteBuffer.allocate(8), 100, reader);
 
         assertEquals("moov", box.a());
