@@ -45,7 +45,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     public Bitmap maskBitmap;
 
-    public Bitmap bitmap_Green = null;
+    public Bitmap combinedBitmap = null;
 
     public boolean zoomMode;
 
@@ -53,7 +53,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     public int bitmapHeight;
     public int bitmapWidth;
 
-    public Canvas canvasOnGreen;
+    public Canvas maskCanvas;
     public SeekBar blurSeekBar;
     public LinearLayout eraseLayout;
     public LinearLayout zoomLayout;
@@ -66,9 +66,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     public int value = 0;
 
-    public Canvas canvas1;
+    public Canvas combinedCanvas;
     public Bitmap originalBitmap;
-    public Bitmap bitmap5;
+    public Bitmap blurredBitmap;
     public int maxDimension = 400;
     public int currentMode = 1;
 
@@ -76,7 +76,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     public static final int DEFAULT_MODE = 0;
 
-    public Paint mPaintGreen;
+    public Paint brushPaint;
     public Path mPath;
 
     public class ZoomLayoutClickListener implements View.OnClickListener {
@@ -141,8 +141,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        BitmapLoader obj = new BitmapLoader();
-        originalBitmap = obj.loadScaledBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
+        BitmapLoader loader = new BitmapLoader();
+        originalBitmap = loader.loadScaledBitmap(getIntent().getStringExtra("imagePath"), displayMetrics.widthPixels);
         // Without a readable image there is nothing to blur, so the screen closes at once.
         if (originalBitmap == null) {
             finish();
@@ -166,30 +166,30 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         blurSeekBar.setMax(70);
         blurSeekBar.setVisibility(8);
         // The first blur always uses radius 70, whatever the seek bar shows.
-        bitmap5 = gaussianBlur(originalBitmap, 70);
+        blurredBitmap = gaussianBlur(originalBitmap, 70);
         Paint paint = new Paint();
-        mPaintGreen = paint;
+        brushPaint = paint;
         // With DST_IN the destination keeps only as much alpha as the source has, so alpha 0
         // clears every pixel the stroke covers to transparent. The blur mask filter feathers the
         // edge of the hole.
         paint.setAlpha(0);
-        mPaintGreen.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        mPaintGreen.setAntiAlias(true);
-        mPaintGreen.setStyle(Paint.Style.STROKE);
+        brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        brushPaint.setAntiAlias(true);
+        brushPaint.setStyle(Paint.Style.STROKE);
         // The canvas matrix set in onTouch scales the stroke too, so 55 is a width in touch
         // coordinates, not bitmap pixels.
-        mPaintGreen.setStrokeWidth(55.0f);
-        mPaintGreen.setStrokeJoin(Paint.Join.ROUND);
-        mPaintGreen.setStrokeCap(Paint.Cap.ROUND);
-        mPaintGreen.setMaskFilter(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL));
-        mPaintGreen.setFilterBitmap(false);
+        brushPaint.setStrokeWidth(55.0f);
+        brushPaint.setStrokeJoin(Paint.Join.ROUND);
+        brushPaint.setStrokeCap(Paint.Cap.ROUND);
+        brushPaint.setMaskFilter(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL));
+        brushPaint.setFilterBitmap(false);
         mPath = new Path();
         maskBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-        canvasOnGreen = new Canvas();
-        canvasOnGreen.setBitmap(maskBitmap);
+        maskCanvas = new Canvas();
+        maskCanvas.setBitmap(maskBitmap);
         // maskBitmap starts as an unedited copy of the sharp image, so nothing looks blurred until
         // the user erases.
-        canvasOnGreen.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
+        maskCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
         // Makes the first refreshViews call only load the views, without merging.
         pendingRefresh = true;
         refreshViews(0, currentMode);
@@ -226,7 +226,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         if (pendingRefresh) {
             pendingRefresh = false;
             if (i2 == 1) {
-                mainBlurView.setImageBitmap(bitmap5, true);
+                mainBlurView.setImageBitmap(blurredBitmap, true);
                 drawView.setImageBitmap(maskBitmap, true);
             } else if (i2 == 2) {
                 mainBlurView.setImageBitmap(originalBitmap, true);
@@ -235,16 +235,16 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         } else if (i != 0) {
             Bitmap bitmap = ((BitmapDrawable) mainBlurView.getDrawable()).getBitmap();
             Bitmap bitmap2 = ((BitmapDrawable) drawView.getDrawable()).getBitmap();
-            if (bitmap_Green != null) {
-                bitmap_Green.recycle();
-                bitmap_Green = null;
+            if (combinedBitmap != null) {
+                combinedBitmap.recycle();
+                combinedBitmap = null;
             }
-            bitmap_Green = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-            canvas1 = new Canvas();
-            canvas1.setBitmap(bitmap_Green);
+            combinedBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+            combinedCanvas = new Canvas();
+            combinedCanvas.setBitmap(combinedBitmap);
             // The background goes first so the overlay's transparent holes are filled by it.
-            canvas1.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
-            canvas1.drawBitmap(bitmap2, 0.0f, 0.0f, (Paint) null);
+            combinedCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+            combinedCanvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
             if (maskBitmap != null) {
                 maskBitmap.recycle();
                 maskBitmap = null;
@@ -252,11 +252,11 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             }
             // The old canvas still targets the recycled bitmap, so it must be rebuilt on the new
             // maskBitmap.
-            canvasOnGreen = new Canvas();
-            canvasOnGreen.setBitmap(maskBitmap);
-            canvasOnGreen.drawBitmap(bitmap_Green, 0.0f, 0.0f, (Paint) null);
+            maskCanvas = new Canvas();
+            maskCanvas.setBitmap(maskBitmap);
+            maskCanvas.drawBitmap(combinedBitmap, 0.0f, 0.0f, null);
             if (i2 == 1) {
-                mainBlurView.setImageBitmap(bitmap5);
+                mainBlurView.setImageBitmap(blurredBitmap);
                 drawView.setImageBitmap(maskBitmap);
                 drawView.setOnTouchListener(this);
             } else if (i2 == 2) {
@@ -275,14 +275,14 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             maskBitmap = null;
             System.gc();
         }
-        if (bitmap_Green != null && !bitmap_Green.isRecycled()) {
-            bitmap_Green.recycle();
-            bitmap_Green = null;
+        if (combinedBitmap != null && !combinedBitmap.isRecycled()) {
+            combinedBitmap.recycle();
+            combinedBitmap = null;
             System.gc();
         }
-        if (bitmap5 != null && !bitmap5.isRecycled()) {
-            bitmap5.recycle();
-            bitmap5 = null;
+        if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
+            blurredBitmap.recycle();
+            blurredBitmap = null;
             System.gc();
         }
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
@@ -305,9 +305,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             value = 1;
         }
         // Always blurs originalBitmap, so radii don't compound across drags.
-        bitmap5 = gaussianBlur(originalBitmap, this.value).copy(Bitmap.Config.ARGB_8888, true);
+        blurredBitmap = gaussianBlur(originalBitmap, this.value).copy(Bitmap.Config.ARGB_8888, true);
         // The merge in refreshViews reads the bitmap still shown in mainBlurView, which is the
-        // previous blur, before bitmap5 takes its place.
+        // previous blur, before blurredBitmap takes its place.
         refreshViews(1, 1);
     }
 
@@ -506,16 +506,16 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         edited = true;
-        ImageViewTouchAndDraw obj = (ImageViewTouchAndDraw) view;
+        ImageViewTouchAndDraw imageView = (ImageViewTouchAndDraw) view;
         if (zoomMode) {
-            obj.setScaleType(ImageView.ScaleType.MATRIX);
+            imageView.setScaleType(ImageView.ScaleType.MATRIX);
             mainBlurView.setScaleType(ImageView.ScaleType.MATRIX);
             try {
                 ((ImageViewTouchAndDraw) mainBlurView).setDrawMode(ImageViewTouchAndDraw.DrawMode.IMAGE);
                 ((ImageViewTouchAndDraw) drawView).setDrawMode(ImageViewTouchAndDraw.DrawMode.IMAGE);
                 // Both views get the same event so their zoom and pan stay aligned.
                 mainBlurView.onTouchEvent(motionEvent);
-                return obj.onTouchEvent(motionEvent);
+                return imageView.onTouchEvent(motionEvent);
             } catch (IllegalArgumentException unused) {
                 return false;
             }
@@ -524,7 +524,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             // and the inverted scale; rotation and skew are not handled. For example, scale 2 and
             // translation (100, 50) turn a touch at (300, 250) into (100, 100).
             Matrix matrix = new Matrix();
-            Matrix matrix2 = new Matrix(obj.getImageMatrix());
+            Matrix matrix2 = new Matrix(imageView.getImageMatrix());
             matrix.reset();
             float[] fArr = new float[9];
             matrix2.getValues(fArr);
@@ -535,7 +535,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             matrix2.getValues(fArr2);
             matrix.postTranslate(-f, -f2);
             matrix.postScale(fArr2[0], fArr2[4]);
-            canvasOnGreen.setMatrix(matrix);
+            maskCanvas.setMatrix(matrix);
             int action = motionEvent.getAction();
             // Action 0 is DOWN, 1 is UP and 2 is MOVE; any other action only redisplays.
             if (action != 0) {
@@ -551,7 +551,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                             // this segment. It then restarts the path at the midpoint, so earlier
                             // segments are not drawn twice.
                             mPath.quadTo(lastX, lastY, (lastX + x) / 2.0f, (lastY + y) / 2.0f);
-                            canvasOnGreen.drawPath(mPath, mPaintGreen);
+                            maskCanvas.drawPath(mPath, brushPaint);
                             mPath.reset();
                             mPath.moveTo((lastX + x) / 2.0f, (lastY + y) / 2.0f);
                             lastX = x;
@@ -568,10 +568,10 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                 mPath.moveTo(x2, y2);
                 lastX = x2;
                 lastY = y2;
-                mPaintGreen.setStrokeWidth(55.0f);
+                brushPaint.setStrokeWidth(55.0f);
             }
             // Sets the bitmap again so the view shows the strokes just drawn.
-            obj.setImageBitmap(maskBitmap);
+            imageView.setImageBitmap(maskBitmap);
             return true;
         }
     }
