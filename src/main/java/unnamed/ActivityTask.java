@@ -169,7 +169,7 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 f.stickerListLayout.setVisibility(View.GONE);
                 f.effectListLayout.setVisibility(View.GONE);
                 Intent textIntent = new Intent(f, Act_TextEffect.class);
-                f.startActivityForResult(textIntent, 200);
+                f.startActivityForResult(textIntent, FilterActivity.REQUEST_TEXT);
                 break;
             case 5:
                 Act_TextEffect t = (Act_TextEffect) target;

@@ -18,8 +18,7 @@ public class MxFaceBeautyFilter extends GlFilter {
         setFloat(shader.programId, "stepSizeX", 1.0f / width);
         setFloat(shader.programId, "stepSizeY", 1.0f / height);
 
-        // 33984 = GL_TEXTURE0
-        GlTextureUtil.bindTexture(textureId, 33984, shader.inputTextureLocation, 0);
+        GlTextureUtil.bindTexture(textureId, GLES20.GL_TEXTURE0, shader.inputTextureLocation, 0);
 
         // Covers the whole filter output size, so the viewport must be set before drawing.
         GLES20.glViewport(0, 0, width, height);

@@ -129,9 +129,9 @@ public class EffectActivity extends AppCompatActivity {
         gLRootView2.m = width;
         gLRootView2.k = height;
         gLRootView2.l = ((double) width) / ((double) height);
-        // -1 is MATCH_PARENT and 13 is CENTER_IN_PARENT.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         gLRootView2.setLayoutParams(layoutParams);
         gLRootView2.requestLayout();
         // This replaces the TRANSLUCENT format set on the same holder earlier in this method.

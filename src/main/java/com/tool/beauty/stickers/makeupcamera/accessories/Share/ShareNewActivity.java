@@ -69,7 +69,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent3 = new Intent("android.intent.action.SEND");
                 intent3.setType("image/*");
                 intent3.putExtra("android.intent.extra.TEXT", ShareTextBuilder.concat("Selfie Beauty Camera", " Created By : ", "https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent3.putExtra("android.intent.extra.STREAM", uriForFile);
                 } else {
                     intent3.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImageHolder.imagePath)));
@@ -81,8 +81,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(intent3);
                     return;
                 } catch (Exception e2) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instragram :
@@ -90,7 +89,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent4 = new Intent("android.intent.action.SEND");
                 intent4.setType("image/*");
                 intent4.putExtra("android.intent.extra.TEXT", ShareTextBuilder.concat("Selfie Beauty Camera", " Created By : ", "https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent4.putExtra("android.intent.extra.STREAM", uriForFile2);
                 } else {
                     intent4.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImageHolder.imagePath)));
@@ -100,7 +99,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(intent4);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_more :
@@ -108,7 +107,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent5 = new Intent("android.intent.action.SEND");
                 intent5.setType("image/*");
                 intent5.putExtra("android.intent.extra.TEXT", ShareTextBuilder.concat("Selfie Beauty Camera", " Create By : ", "https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent5.putExtra("android.intent.extra.STREAM", uriForFile3);
                 } else {
                     intent5.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImageHolder.imagePath)));
@@ -122,7 +121,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(this.shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Twitter doesn't installed", 1).show();
+                    Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_whatsapp :
@@ -130,7 +129,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent6 = new Intent("android.intent.action.SEND");
                 intent6.setType("image/*");
                 intent6.putExtra("android.intent.extra.TEXT", ShareTextBuilder.concat("Selfie Beauty Camera", " Created By : ", "https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent6.putExtra("android.intent.extra.STREAM", uriForFile4);
                 } else {
                     intent6.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(SharedImageHolder.imagePath)));
@@ -140,7 +139,7 @@ public class ShareNewActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(intent6);
                     return;
                 } catch (Exception e22) {
-                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default :

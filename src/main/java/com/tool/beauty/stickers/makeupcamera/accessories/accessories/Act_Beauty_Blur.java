@@ -95,8 +95,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             zoomMode = false;
             edited = true;
             refreshViews(1, 2);
-            // 8 is View.GONE; the blur strength bar is only shown in blur mode.
-            blurSeekBar.setVisibility(8);
+            // The blur strength bar is only shown in blur mode.
+            blurSeekBar.setVisibility(View.GONE);
         }
     }
 
@@ -120,7 +120,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         public void onClick(View v) {
             edited = true;
             zoomMode = false;
-            blurSeekBar.setVisibility(0);
+            blurSeekBar.setVisibility(View.VISIBLE);
             refreshViews(1, 1);
         }
     }
@@ -164,7 +164,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         // before the max of 70, and the default max already allows it.
         blurSeekBar.setProgress(1);
         blurSeekBar.setMax(70);
-        blurSeekBar.setVisibility(8);
+        blurSeekBar.setVisibility(View.GONE);
         // The first blur always uses radius 70, whatever the seek bar shows.
         blurredBitmap = gaussianBlur(originalBitmap, 70);
         Paint paint = new Paint();
@@ -200,7 +200,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         TextView mainBlurTxt = findViewById(R.id.txtMainBlur);
         TextView eraseTxt = findViewById(R.id.txtEraseBlur);
         TextView headerTxt = findViewById(R.id.txtHeaderBlur);
-        blurSeekBar.setVisibility(0);
+        blurSeekBar.setVisibility(View.VISIBLE);
         mainBlurLayout.setOnClickListener(new MainBlurClickListener());
         eraseLayout.setOnClickListener(new EraseClickListener());
         doneButton.setOnClickListener(new DoneClickListener());
@@ -537,10 +537,10 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
             matrix.postScale(fArr2[0], fArr2[4]);
             maskCanvas.setMatrix(matrix);
             int action = motionEvent.getAction();
-            // Action 0 is DOWN, 1 is UP and 2 is MOVE; any other action only redisplays.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            // Any action but down, up and move only redisplays.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
                         float abs = Math.abs(x - lastX);

@@ -586,12 +586,12 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             return;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.originalBitmap.getWidth(), this.originalBitmap.getHeight());
-        // 13 is CENTER_IN_PARENT and -1 is TRUE, which centres the bitmap-sized container.
-        layoutParams.addRule(13, -1);
+        // This centres the bitmap-sized container.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.bitmapContainer.setLayoutParams(layoutParams);
         this.recyclerView = findViewById(R.id.eyeRecycleView);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setAdapter(new ColorAdapter(MakeupUtils.colors, false));
         RecyclerView recyclerView = this.recyclerView;
         Context context = this.toastRef;
@@ -620,11 +620,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. While pressed, the view shows the image from before
+        // While pressed, the view shows the image from before
         // the current stage; on release it shows the current one again. Returning true keeps the
         // UP event coming.
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (mainBottomPanel.getVisibility() == View.VISIBLE) {
                     MakeupView makeupView = this.canvasView;
                     makeupView.workCanvas.drawBitmap(makeupView.previewBitmap, 0.0f, 0.0f, null);
@@ -663,7 +663,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 if (Act_Beauty_Eye.toast != null) {
                     Act_Beauty_Eye.toast.cancel();
                 }
-                Act_Beauty_Eye.toast = Toast.makeText(Act_Beauty_Eye.this.getApplicationContext(), "Could not find eyes...", 0);
+                Act_Beauty_Eye.toast = Toast.makeText(Act_Beauty_Eye.this.getApplicationContext(), "Could not find eyes...", Toast.LENGTH_SHORT);
 
                 Act_Beauty_Eye.toast.show();
                 Act_Beauty_Eye.this.finish();
@@ -811,7 +811,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 if (!canvasView.brightenReady) {
                     canvasView.brightenReady = true;
                     canvasView.linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                    canvasView.fillPaint.setColor(-1);
+                    canvasView.fillPaint.setColor(Color.WHITE);
                     canvasView.fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     canvasView.fillPaint.setAntiAlias(true);
                     if (!(canvasView.firstEyeStrokes == null || canvasView.firstEyeStrokes.size() == 0)) {

@@ -250,9 +250,9 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             matrix.postScale(fArr2[0], fArr2[4]);
             this.maskCanvas.setMatrix(matrix);
             int action = motionEvent.getAction();
-            // Action 0 starts a stroke, 2 extends it, and 1 ends it; any other value only
+            // Down starts a stroke, move extends it, and up ends it; any other action only
             // refreshes the view.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 this.drawPath.reset();
@@ -262,8 +262,8 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                 // The canvas matrix also scales stroke width, so the brush stays about 55 view
                 // pixels wide. At zoom 2 that is 27.5 bitmap pixels.
                 this.brushPaint.setStrokeWidth(55.0f);
-            } else if (action != 1) {
-                if (action == 2) {
+            } else if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float x2 = motionEvent.getX();
                     float y2 = motionEvent.getY();
                     float abs = Math.abs(x2 - this.lastX);

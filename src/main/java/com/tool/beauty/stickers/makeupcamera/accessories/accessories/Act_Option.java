@@ -7,7 +7,9 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -78,7 +80,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
             Context context = Act_Option.this;
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("https://app.example/privacy-policy.html"));
                 context.startActivity(intent);
             } catch (Exception e) {
@@ -149,9 +151,9 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only result code -1 for request 291 is handled; every other result is ignored without
+        // Only RESULT_OK for request 291 is handled; every other result is ignored without
         // feedback.
-        if (i2 == -1 && i == 291) {
+        if (i2 == RESULT_OK && i == 291) {
             // Rebuilds the picker from the saved request code and path, so a missing picker can
             // still process the result.
             if (this.picker == null) {
@@ -219,7 +221,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -287,14 +289,14 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         int permissionWriteRights = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         List<String> listPermissionsNeeded = new ArrayList();
 
-        if (permissionCameraRights != 0) {
+        if (permissionCameraRights != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        if (permissionStorageRights != 0) {
+        if (permissionStorageRights != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (permissionWriteRights != 0) {
+        if (permissionWriteRights != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
         if (listPermissionsNeeded.isEmpty()) {
@@ -309,11 +311,11 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, for any request code; the dialog shows when that
         // permission was refused.
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_permission);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
 
                 final Button btnDone = (Button) dialog.findViewById(R.id.btnDone);
@@ -332,7 +334,7 @@ public class Act_Option extends AppCompatActivity implements ImagePickerListener
         if (toast != null) {
             toast.cancel();
         }
-        Act_Option.toast = Toast.makeText(getApplicationContext(), str, 0);
+        Act_Option.toast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT);
         Act_Option.toast.show();
     }
 
