@@ -143,12 +143,6 @@ public class MakeupView extends View {
     public MakeupView(Context context, Bitmap sourceBitmap) {
         super(context);
     filterPaint = new Paint();
-        new ArrayList<>();
-        new ArrayList<>();
-        new Point();
-        new ArrayList<>();
-        new ArrayList<>();
-        new Point();
         this.context = context;
         this.sourceBitmap = sourceBitmap;
         // Bilinear filtering smooths the bitmap when imageMatrix scales it by anything other than
@@ -183,7 +177,7 @@ public class MakeupView extends View {
         brushStrokes = new ArrayList<>();
     eraseStrokes = new ArrayList<>();
 
-  darkCircleReady = false;
+        darkCircleReady = false;
 
         // working bitmap + canvases
         workBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -129,22 +129,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
             selectionStart = Math.max(0, Math.min(start, end));
             selectionEnd = Math.max(0, Math.max(start, end));
             if (selectionStart != selectionEnd) {
-                float textSize = this.editText.getTextSize();
-                float density = Act_TextEffect.this.getResources().getDisplayMetrics().density;
-                int textColor = this.editText.getCurrentTextColor();
-                Paint.Align textAlign = Paint.Align.CENTER;
                 // getTag() is dereferenced, so a non-empty selection needs the view to carry a
                 // tag. The checks compare by String equality.
-                if (this.editText.getTag().equals("text_tv") || this.editText.getTag().equals("text_tv1") || this.editText.getTag().equals("text_tv2") || this.editText.getTag().equals("text_tv3")) {
-                    Paint.Align align1 = Paint.Align.LEFT;
-                }
-                if (this.editText.getTag().equals("text_tv") || this.editText.getTag().equals("text_tv1") || this.editText.getTag().equals("text_tv2") || this.editText.getTag().equals("text_tv3")) {
-                    Paint.Align align2 = Paint.Align.RIGHT;
-                }
-                float shadowDx = this.editText.getShadowDx();
-                float shadowDy = this.editText.getShadowDy();
-                float shadowRadius = this.editText.getShadowRadius();
-                int shadowColor = this.editText.getShadowColor();
                 // tagged styled text views are not supported on this screen
                 if (this.editText.getTag().equals("text_tv")) {
                     throw new NullPointerException();
@@ -224,7 +210,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         // The name is looked up among this package's drawables. getIdentifier returns 0 when no
         // drawable has that name.
         BitmapShader bitmapShader = !str.equals("null") ? new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(str, "drawable", getPackageName())), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR) : null;
-        editText.setText(new SpannableStringBuilder().append((CharSequence) spannableString).subSequence(0, spannableString.length()));
+        editText.setText(new SpannableStringBuilder().append(spannableString).subSequence(0, spannableString.length()));
     }
 
     @Override
@@ -622,13 +608,6 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     break;
                 } else {
 
-                    String text_type = "None";
-                    if (editText.getTag().equals("text_tv") || editText.getTag().equals("text_tv1") || editText.getTag().equals("text_tv2") || editText.getTag().equals("text_tv3")) {
-                        text_type = "Advance";
-                    }
-                    if (editText.getTag().equals("text_tv4")) {
-                        text_type = "Isometric";
-                    }
                     // only plain color mode is supported on this screen
                     throw new NullPointerException();
                 }
