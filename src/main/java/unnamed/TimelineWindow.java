@@ -22,7 +22,7 @@ public final class TimelineWindow {
     public boolean isDynamic;
     @Deprecated
     public boolean isLive;
-    public LiveSettings manifest;
+    public LiveSettings liveConfiguration;
     public boolean isPlaceholder;
     public long defaultPositionUs;
     public int firstPeriodIndex;
@@ -39,11 +39,11 @@ public final class TimelineWindow {
                 new LiveSettings(), MediaDetails.EMPTY);
     }
 
-    public boolean hasManifest() {
-        // isLive must equal manifest != null. set() keeps the two in step, so assign both together
-        // when writing the fields directly.
-        com.google.android.gms.internal.ads.sq.j(this.isLive == (this.manifest != null));
-        return this.manifest != null;
+    public boolean isLive() {
+        // The isLive field must equal liveConfiguration != null. set() keeps the two in step, so
+        // assign both together when writing the fields directly.
+        com.google.android.gms.internal.ads.sq.j(this.isLive == (this.liveConfiguration != null));
+        return this.liveConfiguration != null;
     }
 
     public TimelineWindow() {
@@ -58,7 +58,7 @@ public final class TimelineWindow {
             return true;
         } else if (o != null && TimelineWindow.class.equals(o.getClass())) {
             TimelineWindow timelineWindow = (TimelineWindow)o;
-            return PlayerUtil.areEqual(this.tag, timelineWindow.tag) && PlayerUtil.areEqual(this.mediaItem, timelineWindow.mediaItem) && PlayerUtil.areEqual(null, null) && PlayerUtil.areEqual(this.manifest, timelineWindow.manifest) && this.presentationStartTimeMs == timelineWindow.presentationStartTimeMs && this.windowStartTimeMs == timelineWindow.windowStartTimeMs && this.positionInFirstPeriodUs == timelineWindow.positionInFirstPeriodUs && this.isSeekable == timelineWindow.isSeekable && this.isDynamic == timelineWindow.isDynamic && this.isPlaceholder == timelineWindow.isPlaceholder && this.defaultPositionUs == timelineWindow.defaultPositionUs && this.firstPeriodIndex == timelineWindow.firstPeriodIndex && this.lastPeriodIndex == timelineWindow.lastPeriodIndex;
+            return PlayerUtil.areEqual(this.tag, timelineWindow.tag) && PlayerUtil.areEqual(this.mediaItem, timelineWindow.mediaItem) && PlayerUtil.areEqual(null, null) && PlayerUtil.areEqual(this.liveConfiguration, timelineWindow.liveConfiguration) && this.presentationStartTimeMs == timelineWindow.presentationStartTimeMs && this.windowStartTimeMs == timelineWindow.windowStartTimeMs && this.positionInFirstPeriodUs == timelineWindow.positionInFirstPeriodUs && this.isSeekable == timelineWindow.isSeekable && this.isDynamic == timelineWindow.isDynamic && this.isPlaceholder == timelineWindow.isPlaceholder && this.defaultPositionUs == timelineWindow.defaultPositionUs && this.firstPeriodIndex == timelineWindow.firstPeriodIndex && this.lastPeriodIndex == timelineWindow.lastPeriodIndex;
         } else {
             return false;
         }
@@ -71,9 +71,9 @@ public final class TimelineWindow {
         // of slots that add nothing.
         int tagHash = (this.tag.hashCode() + 217) * 31;
         int mediaItemHash = (this.mediaItem.hashCode() + tagHash) * 961;
-        LiveSettings manifest = this.manifest;
-        int manifestHash = manifest == null ? 0 : manifest.hashCode();
-        return ((((((((((mediaItemHash + manifestHash) * 31
+        LiveSettings liveConfiguration = this.liveConfiguration;
+        int liveConfigurationHash = liveConfiguration == null ? 0 : liveConfiguration.hashCode();
+        return ((((((((((mediaItemHash + liveConfigurationHash) * 31
                 + (int) (this.presentationStartTimeMs ^ this.presentationStartTimeMs >>> 32)) * 31
                 + (int) (this.windowStartTimeMs >>> 32 ^ this.windowStartTimeMs)) * 31
                 + (int) (this.positionInFirstPeriodUs >>> 32 ^ this.positionInFirstPeriodUs)) * 31
@@ -85,7 +85,7 @@ public final class TimelineWindow {
                 + this.lastPeriodIndex) * 31;
     }
 
-    public TimelineWindow set(Object uid, MediaEntry mediaItem, boolean isSeekable, boolean isDynamic, LiveSettings manifest, long defaultPositionUs) {
+    public TimelineWindow set(Object uid, MediaEntry mediaItem, boolean isSeekable, boolean isDynamic, LiveSettings liveConfiguration, long defaultPositionUs) {
         this.tag = uid;
         // set() never leaves mediaItem null; a null argument falls back to the placeholder.
         this.mediaItem = mediaItem != null ? mediaItem : PLACEHOLDER_MEDIA_ITEM;
@@ -95,8 +95,8 @@ public final class TimelineWindow {
         this.positionInFirstPeriodUs = -9223372036854775807L;
         this.isSeekable = isSeekable;
         this.isDynamic = isDynamic;
-        this.isLive = manifest != null;
-        this.manifest = manifest;
+        this.isLive = liveConfiguration != null;
+        this.liveConfiguration = liveConfiguration;
         this.defaultPositionUs = defaultPositionUs;
         // Period indices and isPlaceholder always go back to 0 and false. Callers must assign them
         // after set() when they need other values.

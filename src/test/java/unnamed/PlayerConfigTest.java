@@ -26,8 +26,8 @@ public class PlayerConfigTest {
         player.quitSafely();
         player.join();
         assertSame(looper, built[0].playbackLooper);
-        assertEquals(20_000L, built[0].analyticsListener.minUs);
-        assertEquals(500_000L, built[0].analyticsListener.maxUs);
+        assertEquals(20_000L, built[0].liveSpeedControl.minUs);
+        assertEquals(500_000L, built[0].liveSpeedControl.maxUs);
 
         // A thread without a looper falls back to the main looper.
         Thread thread = new Thread(() -> built[1] = new PlayerConfig(RuntimeEnvironment.getApplication(), null));

@@ -31,17 +31,17 @@ public class TimelineWindowTest {
         assertEquals(-9223372036854775807L, window.positionInFirstPeriodUs);
         assertEquals(0, window.firstPeriodIndex);
         assertFalse(window.isPlaceholder);
-        assertTrue(window.hasManifest());
+        assertTrue(window.isLive());
 
         TimelineWindow other = new TimelineWindow().set(uid, null, true, false, live, 5);
         assertEquals(window, other);
         assertEquals(window.hashCode(), other.hashCode());
 
-        // isLive is left out of equals, but hasManifest insists it matches the manifest.
+        // isLive is left out of equals, but isLive() insists it matches the live configuration.
         other.isLive = false;
         assertEquals(window, other);
         try {
-            other.hasManifest();
+            other.isLive();
             fail();
         } catch (IllegalStateException expected) {
         }
@@ -50,7 +50,7 @@ public class TimelineWindowTest {
         assertNotEquals(window, other);
 
         other.set(null, null, true, false, null, 5);
-        assertFalse(other.hasManifest());
+        assertFalse(other.isLive());
         try {
             other.hashCode();
             fail();
