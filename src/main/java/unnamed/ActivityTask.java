@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
@@ -130,11 +129,9 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                destinationFile.renameTo(destinationFile);
                 String uri1 = "file://"
                         + sdCard.getAbsolutePath()
                         + "/Selfie Beauty Camera1/" + fileName;
-                sdCard.getAbsolutePath();
                 SharedImageHolder.imagePath = destinationFile.getAbsolutePath();
 
                 Log.d("cache uri=", uri1);
@@ -158,7 +155,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                 break;
             case 3:
                 Activity b = (EffectActivity) target;
-                Bitmap savedBitmap = EffectActivity.savedBitmap;
                 b.finish();
                 break;
             case 4:
@@ -245,8 +241,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     String temp = "temp.png";
                     File dir = new File(tempImgPath);
                     dir.mkdirs();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inSampleSize = 5;
                     // The name is fixed as temp.png, so each save replaces the previous one in
                     // tempDir.
                     l8.owner.imagePath= PathJoiner.join(new StringBuilder().append(String.valueOf(tempImgPath)),File.separator,temp);
@@ -321,8 +315,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     String temp = "temp.png";
                     File dir = new File(tempImgPath);
                     dir.mkdirs();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inSampleSize = 5;
                     // Reuses the same fixed temp.png name in tempDir as the other branches.
                     l10.owner.imagePath= PathJoiner.join(new StringBuilder().append(String.valueOf(tempImgPath)),File.separator,temp);
                     l10.owner.outputFile = new File(l10.owner.imagePath);
@@ -351,8 +343,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
-                    l10.owner.imagePath = l10.owner.imagePath;
                 }
 
                 String imPath10 = l10.owner.imagePath;
@@ -400,7 +390,6 @@ public final class ActivityTask implements AdsManager.AdCloseListener, AdsManage
                     String cacheDir = AppPaths.tempDir;
                     new File(cacheDir).mkdirs();
                     try {
-                        new BitmapFactory.Options().inSampleSize = 5;
                         // No separator is inserted, so tempDir must end with one for temp.png to
                         // land inside it.
                         l12.activity.imagePath = cacheDir + "temp.png";

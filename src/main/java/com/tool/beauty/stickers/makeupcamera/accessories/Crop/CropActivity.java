@@ -153,7 +153,6 @@ public class CropActivity extends AppCompatActivity {
         // FREE is the starting mode, set before the bitmap is loaded.
         this.cropView.setCropMode(CropImageView.CropMode.FREE);
         Bundle extras = getIntent().getExtras();
-        getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // getMetrics fills the object in place; widthPixels is the display width in pixels, for
         // example 1080 on a 1080x2340 screen.

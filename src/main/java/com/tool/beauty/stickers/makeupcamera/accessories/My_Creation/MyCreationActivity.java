@@ -1,7 +1,6 @@
 package com.tool.beauty.stickers.makeupcamera.accessories.My_Creation;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
@@ -55,7 +54,6 @@ public class MyCreationActivity extends AppCompatActivity {
         // Emptied after the adapter gets it, so reopening the screen does not append the same
         // files twice.
         creationPaths.clear();
-        Environment.getExternalStorageDirectory().getPath();
         File file = new File(FileStorageHelper.getFolderPath(this, ""));
         // listFiles() returns null when the folder is missing, is not a directory or cannot be
         // read; the list then stays empty and the empty-state branch runs.

@@ -676,20 +676,20 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 // The landmarks and boxes come from static fields on Act_Beauty, so that screen
                 // must have run detection first.
                 Act_Beauty_Eye.this.landmarks = Act_Beauty.faceLandmarks;
-                int[] iArr = Act_Beauty.faceRects;
+                int[] faceRects = Act_Beauty.faceRects;
                 Act_Beauty_Eye.this.eyeRect = new int[4];
-                int i2 = 0;
+                int largestArea = 0;
                 // boxes come in groups of four values; keep the one with the largest area
-                for (int i3 = 0; i3 < iArr.length / 4; i3++) {
-                    int i4 = i3 * 4;
-                    int i5 = iArr[i4 + 2] - iArr[i4];
-                    int i6 = (iArr[i4 + 3] - iArr[i4 + 1]) * i5;
-                    if (i6 > i2) {
-                        Act_Beauty_Eye.this.eyeRect[0] = Math.max(0, iArr[i4]);
-                        Act_Beauty_Eye.this.eyeRect[1] = Math.max(0, iArr[i4 + 1]);
-                        Act_Beauty_Eye.this.eyeRect[2] = Math.min(iArr[i4 + 2], Act_Beauty_Eye.this.originalBitmap.getWidth());
-                        Act_Beauty_Eye.this.eyeRect[3] = Math.min(iArr[i4 + 3], Act_Beauty_Eye.this.originalBitmap.getHeight());
-                        i2 = i6;
+                for (int box = 0; box < faceRects.length / 4; box++) {
+                    int start = box * 4;
+                    int width = faceRects[start + 2] - faceRects[start];
+                    int area = (faceRects[start + 3] - faceRects[start + 1]) * width;
+                    if (area > largestArea) {
+                        Act_Beauty_Eye.this.eyeRect[0] = Math.max(0, faceRects[start]);
+                        Act_Beauty_Eye.this.eyeRect[1] = Math.max(0, faceRects[start + 1]);
+                        Act_Beauty_Eye.this.eyeRect[2] = Math.min(faceRects[start + 2], Act_Beauty_Eye.this.originalBitmap.getWidth());
+                        Act_Beauty_Eye.this.eyeRect[3] = Math.min(faceRects[start + 3], Act_Beauty_Eye.this.originalBitmap.getHeight());
+                        largestArea = area;
                     }
                 }
                 FaceRegion faceRegion = new FaceRegion(Act_Beauty_Eye.this.landmarks, Act_Beauty_Eye.this.eyeRect);
